@@ -15,7 +15,7 @@ public final class ConfigEntryBuilder extends LiteMessageBuilder<ConfigEntry, Co
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigEntry.writeIndex((ConfigEntry) this.instance, 0);
+        ConfigEntry.writeIndex((ConfigEntry) this.instance, value);
         return this;
     }
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public interface InstreamAdLoadCallbackApi {
+    void onFailedWithCode(int i) throws RemoteException;
+
+    void onFailedWithError(AdErrorInfo errorInfo) throws RemoteException;
+
+    void onLoaded(InstreamAdHandle adHandle) throws RemoteException;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class MatchPair {
+    public int oldIndex;
+    public int newIndex;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the Google Mobile Ads interstitial load callback. */
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
