@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Activities.Guj_AnimationList_Activity;
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Activities.Guj_imageEditor_Activity;
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import com.jcminarro.roundkornerlayout.RoundKornerLinearLayout;
@@ -30,6 +31,15 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     public ColorAdapter(Context context, String[] colors) {
         this.context = context;
         this.colors = colors;
+    }
+
+    public ColorAdapter(Context context, ColorPalette palette) {
+        this(context, palette.swatches);
+    }
+
+    /** A host that takes the tapped colour (as a colour int) through this instead of setTextColor2. */
+    public interface ColorListener {
+        void onColorSelected(int color);
     }
 
     @Override
@@ -59,12 +69,18 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The context must be the image editor activity or the cast below throws
-                // ClassCastException.
+                // The context must be a ColorListener, the animation screen or the image editor, or the cast
+                // below throws ClassCastException.
                 selectedPosition = position;
 
 
+                if (context instanceof ColorListener) {
+                    ((ColorListener) context).onColorSelected(Color.parseColor(colors[selectedPosition]));
+                } else if (context instanceof Guj_AnimationList_Activity) {
+                    ((Guj_AnimationList_Activity) context).applyTextColor(Color.parseColor(colors[selectedPosition]));
+                } else {
                 ((Guj_imageEditor_Activity)context).setTextColor2(Color.parseColor(colors[selectedPosition]));
+                }
 
                 // Rebinds all rows so the previously marked swatch also hides its mark.
                 notifyDataSetChanged();

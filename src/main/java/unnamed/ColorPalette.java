@@ -29,4 +29,7 @@ public class ColorPalette {
     public static boolean isExportDone;
 
     public static String videoPath;
+
+    /** An instance is a set of swatches for ColorAdapter: the text colours, as hex strings. */
+    public final String[] swatches = {"#d80b55", "#d80085", "#662d91", "#2e3192", "#0054a6", "#0072bc", "#00aeef", "#00a99d", "#00a651", "#39b54a", "#8dc63f", "#fff200", "#f7941d", "#f26522", "#ed1c24", "#000000", "#ffffff", "#311b92", "#827717", "#1b5e20", "#ea80fc", "#4a148c", "#f57f17"};
 }

@@ -56,16 +56,16 @@ public class VideoExportTask extends AsyncTask<Integer, Integer, List<String>> {
         }
 
         // Output goes to workDir/app_name/currentVideoPath.mp4, and the same path is published in
-        // ExportState.
+        // ColorPalette.
         outputPath = new File(folder, Guj_Video_Preview_Activity.currentVideoPath + ".mp4").getAbsolutePath();
-        ExportState.outputVideoPath = outputPath;
+        ColorPalette.outputPath = outputPath;
         // -y overwrites an earlier file, and -t 30 caps the video at 30 seconds, the length
         // parseProgress divides by.
         runFfmpeg(new String[]{
                 "-y",
                 "-r", frameRate,
                 "-i", workDir + "/" + context.getString(R.string.temp_folder) + "/temp/anim%d.jpg",
-                "-i", ExportState.audioPath,
+                "-i", ColorPalette.songPath,
                 "-t","30",
                 "-vcodec", "libx264",
                 "-pix_fmt", "yuv420p",
@@ -105,7 +105,7 @@ public class VideoExportTask extends AsyncTask<Integer, Integer, List<String>> {
 
     public void runFfmpeg(String[] cmd) {
         try {
-            ffmpeg.execute(cmd, new CommandResponseHandler() {
+            ffmpeg.execute(cmd, new ExecuteHandler() {
                 @Override
                 public void onStart() {
 
@@ -133,8 +133,8 @@ public class VideoExportTask extends AsyncTask<Integer, Integer, List<String>> {
                 public void onSuccess(String message) {
 
                     // Set before the activity callback so the flag already reads true there.
-                    ExportState.isExportDone = true;
-                    ((Guj_Video_Preview_Activity) context).onExportFinished(outputPath);
+                    ColorPalette.isExportDone = true;
+                    ((Guj_Video_Preview_Activity) context).onExportComplete(outputPath);
 
                 }
             });
@@ -149,7 +149,7 @@ public class VideoExportTask extends AsyncTask<Integer, Integer, List<String>> {
      */
     public void loadLibrary() {
         try {
-            ffmpeg.loadBinary(new BinaryLoadHandler() {
+            ffmpeg.loadBinary(new LoadBinaryHandler() {
                 @Override
                 public void onSuccess() {
                     super.onSuccess();
@@ -162,7 +162,7 @@ public class VideoExportTask extends AsyncTask<Integer, Integer, List<String>> {
                     Log.e("Fail to Load Libarary", "sdsf");
                 }
             });
-        } catch (UnsupportedDeviceException e) {
+        } catch (DeviceNotSupportedException e) {
             Log.e("Fail to Load Libarary", "" + e);
         }
     }

@@ -35,11 +35,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.mediation.admob.StartappAdapter;
 
 import java.io.BufferedReader;
@@ -53,9 +57,13 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ActivityAnimationListener;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.AdView;
 import unnamed.BoxTextView;
 import unnamed.CaptionView;
-import unnamed.ColorAdapter2;
+import unnamed.ColorAdapter;
 import unnamed.ColorPalette;
 import unnamed.ColorPickerBuilder;
 import unnamed.ColorPickerHelper;
@@ -66,15 +74,6 @@ import unnamed.OutlineTextView;
 import unnamed.OverlayView;
 import unnamed.ShadowTextView;
 import unnamed.StickerAdapter;
-import unnamed.em4;
-import unnamed.fm4;
-import unnamed.gm4;
-import unnamed.jt;
-import unnamed.mt;
-import unnamed.nt;
-import unnamed.pt;
-import unnamed.rt;
-import unnamed.x7;
 
 /**
  * Lyric video preview. Temp images and lyric rows advance together every 3800 ms while the music
@@ -104,7 +103,7 @@ public class Guj_AnimationList_Activity extends Activity {
     public ImageView textButton;
     public int textMargin;
     public RecyclerView.LayoutManager layoutManager;
-    public fm4 imageLoader;
+    public ImageLoader imageLoader;
     public StickerAdapter stickerAdapter;
     public ImageView imagePreview;
     public ArrayList<View> overlayViews;
@@ -153,7 +152,7 @@ public class Guj_AnimationList_Activity extends Activity {
     public int currentLine;
     public LinearLayout banner_layout;
     public SharedPreferences sharepref;
-    public pt bannerAd;
+    public AdView bannerAd;
     public int bgColorIndex;
     public ImageView randomButton;
     public RelativeLayout banner_container;
@@ -328,7 +327,7 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Restarts the track from ColorPalette.musicPath and the step chain from step 0. Any failure
+     * Restarts the track from ColorPalette.songPath and the step chain from step 0. Any failure
      * during setup is swallowed, and then no step is scheduled.
      */
     public void startMusic() {
@@ -336,7 +335,7 @@ public class Guj_AnimationList_Activity extends Activity {
             // reset() returns the player to the idle state, the only state where setDataSource is
             // allowed. In any other state it throws IllegalStateException.
             this.mediaPlayer.reset();
-            this.mediaPlayer.setDataSource(ColorPalette.musicPath);
+            this.mediaPlayer.setDataSource(ColorPalette.songPath);
             // prepare() is synchronous, so start() runs only once the file is ready.
             this.mediaPlayer.prepare();
             this.mediaPlayer.start();
@@ -373,48 +372,48 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * The banner is added GONE and shown only in the n() callback below, so it takes no space
+     * The banner is added GONE and shown only in the onAdLoaded() callback below, so it takes no space
      * until that callback runs.
      */
     public final void setupBannerAd() {
         ViewGroup.LayoutParams props = new ViewGroup.LayoutParams(-2, -2);
-        this.bannerAd = new pt(this);
+        this.bannerAd = new AdView(this);
         this.bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        this.bannerAd.setAdSize(nt.i);
-        this.bannerAd.setId(x7.h());
+        this.bannerAd.setAdSize(AdSize.BANNER);
+        this.bannerAd.setId(ViewCompat.generateViewId());
         this.banner_container.addView(this.bannerAd, props);
-        this.bannerAd.setAdListener(new jt() {
+        this.bannerAd.setAdListener(new AdListener() {
             @Override
-            public void g() {
+            public void onAdClosed() {
                 Log.e("#clos", "clos");
             }
 
             @Override
-            public void n() {
+            public void onAdLoaded() {
                 Log.e("#load", "load");
                 Guj_AnimationList_Activity.this.bannerAd.setVisibility(0);
             }
 
             @Override
-            public void r() {
+            public void onAdOpened() {
                 Log.e("#open", "open");
             }
 
             @Override
-            public void k() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void l() {
+            public void onAdImpression() {
             }
         });
         this.bannerAd.setVisibility(8);
         if (this.bannerAd != null) {
             Bundle startappExtras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest").enable3DBanner().setMinCPM(0.01d).toBundle();
-            rt adView = this.bannerAd;
-            mt.a adRequest = new mt.a();
-            adRequest.a(StartappAdapter.class, startappExtras);
-            adView.b(adRequest.d());
+            AdView adView = this.bannerAd;
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            adRequest.addNetworkExtrasBundle(StartappAdapter.class, startappExtras);
+            adView.loadAd(adRequest.build());
         }
     }
 
@@ -639,7 +638,7 @@ public class Guj_AnimationList_Activity extends Activity {
             this.previewImageA.startAnimation(this.zoomLeftAnim);
             this.previewImageC.startAnimation(this.moveLeftAnim);
             this.previewImageA.bringToFront();
-            hideViewLater(this.previewImageB);
+            hideViewLater(this.previewImageC);
         } else if (li == 3) {
             loadImageInto(this.imagePaths.get(li), this.previewImageC, true);
             loadImageInto(this.imagePaths.get(li), this.backImage, false);
@@ -747,7 +746,7 @@ public class Guj_AnimationList_Activity extends Activity {
             this.previewImageA.startAnimation(this.zoomBotAnim);
             this.previewImageC.startAnimation(this.moveBotAltAnim);
             this.previewImageA.bringToFront();
-            hideViewLater(this.previewImageB);
+            hideViewLater(this.previewImageC);
         } else if (li == 3) {
             loadImageInto(this.imagePaths.get(li), this.previewImageC, true);
             loadImageInto(this.imagePaths.get(li), this.backImage, false);
@@ -993,7 +992,7 @@ public class Guj_AnimationList_Activity extends Activity {
             this.previewImageA.startAnimation(this.zoomLeftAnim);
             this.previewImageC.startAnimation(this.moveLeftAnim);
             this.previewImageA.bringToFront();
-            hideViewLater(this.previewImageB);
+            hideViewLater(this.previewImageC);
         } else if (li == 3) {
             loadImageInto(this.imagePaths.get(li), this.previewImageC, true);
             loadImageInto(this.imagePaths.get(li), this.backImage, false);
@@ -1153,7 +1152,7 @@ public class Guj_AnimationList_Activity extends Activity {
             this.previewImageA.startAnimation(this.zoomLeftAnim);
             this.previewImageC.startAnimation(this.moveLeftAnim);
             this.previewImageA.bringToFront();
-            hideViewLater(this.previewImageB);
+            hideViewLater(this.previewImageC);
         } else if (li == 3) {
             loadImageInto(this.imagePaths.get(li), this.previewImageC, true);
             loadImageInto(this.imagePaths.get(li), this.backImage, false);
@@ -1266,13 +1265,13 @@ public class Guj_AnimationList_Activity extends Activity {
             }
 
             @Override
-            public void onDeleted() {
+            public void onRemoved() {
                 Guj_AnimationList_Activity.this.overlayViews.remove(overlay);
                 Guj_AnimationList_Activity.this.overlayContainer.removeView(overlay);
             }
 
             @Override
-            public void onReordered(OverlayView foremostView) {
+            public void onRaised(OverlayView foremostView) {
                 int index = Guj_AnimationList_Activity.this.overlayViews.indexOf(foremostView);
                 // The last entry of overlayViews is treated as the foremost overlay; nothing moves
                 // when it is already last.
@@ -1354,7 +1353,7 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come1);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.setOutlineText(this.selectedFont);
+            outlineTextView.animateText(this.selectedFont);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             // Posted on a new Handler, not uiHandler, so stopPlayback does not cancel the swap to
@@ -1362,7 +1361,7 @@ public class Guj_AnimationList_Activity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    outlineTextView.setOutlineText(text);
+                    outlineTextView.animateText(text);
                 }
             }, 100L);
         } else if (i2 == 1 || i2 == 5) {
@@ -1373,13 +1372,13 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come2);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.setOutlineText(this.selectedFont);
+            outlineTextView.animateText(this.selectedFont);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    outlineTextView.setOutlineText(text);
+                    outlineTextView.animateText(text);
                 }
             }, 100L);
         } else if (i2 == 2 || i2 == 6) {
@@ -1390,13 +1389,13 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come4);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.setOutlineText(this.selectedFont);
+            outlineTextView.animateText(this.selectedFont);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    outlineTextView.setOutlineText(text);
+                    outlineTextView.animateText(text);
                 }
             }, 100L);
         } else if (i2 == 3 || i2 == 7) {
@@ -1407,13 +1406,13 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come3);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.setOutlineText(this.selectedFont);
+            outlineTextView.animateText(this.selectedFont);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    outlineTextView.setOutlineText(text);
+                    outlineTextView.animateText(text);
                 }
             }, 100L);
         }
@@ -1845,12 +1844,12 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.setBoxText(this.selectedFont);
+            boxTextView.animateText(this.selectedFont);
             // Posted on a new Handler, so stopPlayback does not cancel this swap either.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boxTextView.setBoxText(text);
+                    boxTextView.animateText(text);
                 }
             }, 800L);
         } else if (i2 == 1 || i2 == 5) {
@@ -1867,11 +1866,11 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.setBoxText(this.selectedFont);
+            boxTextView.animateText(this.selectedFont);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boxTextView.setBoxText(text);
+                    boxTextView.animateText(text);
                 }
             }, 800L);
         } else if (i2 == 2 || i2 == 6) {
@@ -1888,11 +1887,11 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.setBoxText(this.selectedFont);
+            boxTextView.animateText(this.selectedFont);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boxTextView.setBoxText(text);
+                    boxTextView.animateText(text);
                 }
             }, 800L);
         } else if (i2 == 3 || i2 == 7) {
@@ -1909,11 +1908,11 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.setBoxText(this.selectedFont);
+            boxTextView.animateText(this.selectedFont);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boxTextView.setBoxText(text);
+                    boxTextView.animateText(text);
                 }
             }, 800L);
         }
@@ -2039,7 +2038,7 @@ public class Guj_AnimationList_Activity extends Activity {
                     captionView.setTypeface(this.typeface);
                     captionView.setTextColor(ColorPalette.textColors.get(4).intValue());
                     captionView.setBackgroundResource(R.drawable.guj_bg5);
-                    captionView.setCaptionText(text);
+                    captionView.animateText(text);
                     captionView.setGravity(17);
                     AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
                 }
@@ -2049,7 +2048,7 @@ public class Guj_AnimationList_Activity extends Activity {
                 captionView.setTypeface(this.typeface);
                 captionView.setTextColor(ColorPalette.textColors.get(4).intValue());
                 captionView.setBackgroundResource(R.drawable.guj_bg5);
-                captionView.setCaptionText(text);
+                captionView.animateText(text);
                 captionView.setGravity(17);
                 AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
             }
@@ -2059,7 +2058,7 @@ public class Guj_AnimationList_Activity extends Activity {
             captionView.setTypeface(this.typeface);
             captionView.setTextColor(ColorPalette.textColors.get(4).intValue());
             captionView.setBackgroundResource(R.drawable.guj_bg5);
-            captionView.setCaptionText(text);
+            captionView.animateText(text);
             captionView.setGravity(17);
             AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
         }
@@ -2069,7 +2068,7 @@ public class Guj_AnimationList_Activity extends Activity {
         captionView.setTypeface(this.typeface);
         captionView.setTextColor(ColorPalette.textColors.get(4).intValue());
         captionView.setBackgroundResource(R.drawable.guj_bg5);
-        captionView.setCaptionText(text);
+        captionView.animateText(text);
         captionView.setGravity(17);
         AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
         // Below this point alignMode mostly changes gravity. Only modes 3 and 4 also change the
@@ -2507,7 +2506,7 @@ public class Guj_AnimationList_Activity extends Activity {
             @Override
             public void run() {
                 shadowTextView.setVisibility(0);
-                shadowTextView.setShadowText(text);
+                shadowTextView.animateText(text);
                 int i8 = Guj_AnimationList_Activity.this.currentIndex;
                 if (i8 == 0 || i8 == 4) {
                     Guj_AnimationList_Activity activity = Guj_AnimationList_Activity.this;
@@ -2531,8 +2530,8 @@ public class Guj_AnimationList_Activity extends Activity {
      * for the back image.
      */
     public void loadImageInto(String imagePath, ImageView imageView, boolean isFront) {
-        em4 defaultOptions = new em4.b().u();
-        fm4 loader = fm4.f();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().build();
+        ImageLoader loader = ImageLoader.getInstance();
         StringBuilder uri = new StringBuilder().append("file:///").append(imagePath);
         imageView.setBackgroundColor(0);
         imageView.setBackgroundColor(0);
@@ -2579,7 +2578,7 @@ public class Guj_AnimationList_Activity extends Activity {
             }
         } else {
             // Background views skip the border and go through the image loader with a file URI.
-            loader.c(uri.toString(), imageView, defaultOptions);
+            loader.displayImage(uri.toString(), imageView, defaultOptions);
         }
     }
 
@@ -2801,10 +2800,8 @@ public class Guj_AnimationList_Activity extends Activity {
             this.bgColors.add(Integer.valueOf(bg));
             Log.e("bg", "" + bg);
         }
-        // clear() empties the shared list before the size test, so the test below always fails
-        // here. Every create therefore reseeds ColorPalette.textColors from R.array.color_arr and
-        // writes it to "color_list", replacing colors picked earlier.
-        ColorPalette.textColors.clear();
+        // The first create seeds ColorPalette.textColors from R.array.color_arr and writes it to
+        // "color_list"; later ones reload the colors saved there, so picks are kept.
         List<Integer> list = ColorPalette.textColors;
         if (list != null && list.size() != 0) {
             this.colorList = loadColorList(this, "color_list");
@@ -2813,9 +2810,7 @@ public class Guj_AnimationList_Activity extends Activity {
             ColorPalette.textColors = this.colorList;
             saveColorList(this, "color_list", ColorPalette.textColors);
         }
-        // Same pattern as the text colors. After clear() the saved branch is never taken, so
-        // fontNames is reseeded from R.array.font_style and saved on every create.
-        ColorPalette.fontNames.clear();
+        // Same pattern as the text colors, for fontNames and R.array.font_style.
         List<String> list2 = ColorPalette.fontNames;
         if (list2 != null && list2.size() != 0) {
             this.fontStyles = loadFontList(this, "font_list");
@@ -2841,8 +2836,6 @@ public class Guj_AnimationList_Activity extends Activity {
         screenWidth = this.displayWidth;
         screenHeight = this.displayHeight;
         initImageLoader();
-        // Every create starts from the default music path.
-        ColorPalette.musicPath = ColorPalette.defaultMusic;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -2955,7 +2948,7 @@ public class Guj_AnimationList_Activity extends Activity {
                 // One row, horizontal (0), not reversed.
                 Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, 0, false);
                 Guj_AnimationList_Activity.this.recyclerView2.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
-                Guj_AnimationList_Activity.this.recyclerView3.setAdapter(new ColorAdapter2(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.colorPalette));
+                Guj_AnimationList_Activity.this.recyclerView3.setAdapter(new ColorAdapter(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.colorPalette));
                 Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, 0, false);
                 Guj_AnimationList_Activity.this.recyclerView3.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
                 Guj_AnimationList_Activity.this.textInputLayout.setVisibility(0);
@@ -3165,27 +3158,27 @@ public class Guj_AnimationList_Activity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rt adView = this.bannerAd;
+        AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        rt adView = this.bannerAd;
+        AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        rt adView = this.bannerAd;
+        AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -3246,14 +3239,14 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     public final void initImageLoader() {
-        this.imageLoader = fm4.f();
-        gm4.b config = new gm4.b(this);
-        em4.b defaultOptionsBuilder = new em4.b();
-        defaultOptionsBuilder.v(true);
-        defaultOptionsBuilder.w(true);
-        defaultOptionsBuilder.B(true);
-        config.u(defaultOptionsBuilder.u());
-        this.imageLoader.g(config.t());
+        this.imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions.Builder defaultOptionsBuilder = new DisplayImageOptions.Builder();
+        defaultOptionsBuilder.cacheInMemory(true);
+        defaultOptionsBuilder.cacheOnDisk(true);
+        defaultOptionsBuilder.considerExifParams(true);
+        config.defaultDisplayImageOptions(defaultOptionsBuilder.build());
+        this.imageLoader.init(config.build());
     }
 
     /**

@@ -18,18 +18,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import com.startapp.mediation.admob.StartappAdapter;
 
-import unnamed.AdEventListener;
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
+import unnamed.AdView;
 import unnamed.ThumbnailAdapter;
-import unnamed.ViewIdGenerator;
 
 /**
  * Shows the thumbnails array in a two-column grid. Both the back key and the back button reopen
@@ -38,7 +38,7 @@ import unnamed.ViewIdGenerator;
 public class Guj_Animation_Cat_Activity extends Activity {
 
     public LinearLayout bannerContainer;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public RelativeLayout bottomLayout;
 
 
@@ -63,12 +63,12 @@ public class Guj_Animation_Cat_Activity extends Activity {
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        bannerAd = new BannerAdView(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(AdSize.BANNER);
-        bannerAd.setId(ViewIdGenerator.generateViewId());
+        bannerAd.setId(ViewCompat.generateViewId());
         bottomLayout.addView(bannerAd, adParams);
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
 
@@ -105,7 +105,7 @@ public class Guj_Animation_Cat_Activity extends Activity {
         Bundle extras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest")
                 .enable3DBanner().setMinCPM(0.01).toBundle();
 
-        AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         bannerAd.loadAd(requestBuilder.build());
     }

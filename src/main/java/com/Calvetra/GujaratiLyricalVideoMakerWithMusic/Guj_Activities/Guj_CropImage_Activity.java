@@ -20,11 +20,12 @@ import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import com.edmodo.cropper.CropImageView;
 import com.startapp.mediation.admob.StartappAdapter;
 
-import unnamed.AdEventListener;
+import androidx.core.view.ViewCompat;
+
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
-import unnamed.ViewIdGenerator;
+import unnamed.AdView;
 
 /**
  * Crops Guj_imageEditor_Activity.photoBitmap. Next writes the crop back into that same static
@@ -33,7 +34,7 @@ import unnamed.ViewIdGenerator;
 public class Guj_CropImage_Activity extends Activity {
 
     public LinearLayout bannerContainer;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public RelativeLayout bottomLayout;
 
     /**
@@ -75,12 +76,12 @@ public class Guj_CropImage_Activity extends Activity {
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        bannerAd = new BannerAdView(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(AdSize.BANNER);
-        bannerAd.setId(ViewIdGenerator.generateViewId());
+        bannerAd.setId(ViewCompat.generateViewId());
         bottomLayout.addView(bannerAd, adParams);
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
 
@@ -116,7 +117,7 @@ public class Guj_CropImage_Activity extends Activity {
         Bundle extras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest")
                 .enable3DBanner().setMinCPM(0.01).toBundle();
 
-        AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         bannerAd.loadAd(requestBuilder.build());
     }

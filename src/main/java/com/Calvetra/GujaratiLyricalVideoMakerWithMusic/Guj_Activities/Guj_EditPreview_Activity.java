@@ -22,14 +22,15 @@ import com.startapp.mediation.admob.StartappAdapter;
 
 import java.io.File;
 
-import unnamed.AdEventListener;
+import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
+import unnamed.AdView;
 import unnamed.BaseActivity;
-import unnamed.ContentUriProvider;
 import unnamed.FileUtils;
-import unnamed.ViewIdGenerator;
 
 /**
  * Plays the video at Guj_EditVideo_Activity.outputPath, offers sharing, and returns to
@@ -39,7 +40,7 @@ public class Guj_EditPreview_Activity extends BaseActivity
         implements Guj_UniversalVideoView.VideoViewCallback {
 
     public LinearLayout bannerContainer;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public RelativeLayout bottomLayout;
 
     /**
@@ -62,12 +63,12 @@ public class Guj_EditPreview_Activity extends BaseActivity
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        bannerAd = new BannerAdView(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(AdSize.BANNER);
-        bannerAd.setId(ViewIdGenerator.generateViewId());
+        bannerAd.setId(ViewCompat.generateViewId());
         bottomLayout.addView(bannerAd, adParams);
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
 
@@ -103,7 +104,7 @@ public class Guj_EditPreview_Activity extends BaseActivity
         Bundle extras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest")
                 .enable3DBanner().setMinCPM(0.01).toBundle();
 
-        AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         bannerAd.loadAd(requestBuilder.build());
     }
@@ -187,15 +188,15 @@ public class Guj_EditPreview_Activity extends BaseActivity
 
 
     /**
-     * Removes the Guj_Image and Cut working folders under folderName in external storage, then
+     * Removes the Guj_Image and Cut working folders under appFolder in external storage, then
      * sets up the player and the click handlers.
      */
     public final void initVideoPlayer() {
 
         // Deleting not required folder
 
-        File imageFolder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + Guj_EditVideo_Activity.folderName + "/Guj_Image");
-        File cutFolder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + Guj_EditVideo_Activity.folderName + "/Cut");
+        File imageFolder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + Guj_EditVideo_Activity.appFolder + "/Guj_Image");
+        File cutFolder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + Guj_EditVideo_Activity.appFolder + "/Cut");
 
         // If either folder exists, both are passed to deleteRecursive, so one of them may not
         // exist.
@@ -294,12 +295,11 @@ public class Guj_EditPreview_Activity extends BaseActivity
         public final void shareVideo() {
             final File file = new File(Guj_EditVideo_Activity.outputPath);
             // From API 22 up, the file is shared as a content URI whose authority is the package
-            // name plus a fixed suffix. At 21 and below, a file Uri is used. The two branches also
-            // use different chooser titles.
+            // name plus a fixed suffix. At 21 and below, a file Uri is used.
             if (Build.VERSION.SDK_INT > 21) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, " " + getString(R.string.app_name) + " using this link and make beautiful video: https://play.google.com/store/apps/details?id=" + getPackageName());
-                Uri videoUri = ContentUriProvider.getUriForFile(Guj_EditPreview_Activity.this, (Guj_EditPreview_Activity.this.getApplicationContext().getPackageName() + ".my.package.name.provider"), file);
+                Uri videoUri = FileProvider.getUriForFile(Guj_EditPreview_Activity.this, (Guj_EditPreview_Activity.this.getApplicationContext().getPackageName() + ".my.package.name.provider"), file);
                 shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 startActivity(Intent.createChooser(shareIntent, "Share video using"));
@@ -310,7 +310,7 @@ public class Guj_EditPreview_Activity extends BaseActivity
             Uri videoUri = Uri.fromFile(file);
             shareIntent.setType("video/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
-            startActivity(Intent.createChooser(shareIntent, "Share image using"));
+            startActivity(Intent.createChooser(shareIntent, "Share video using"));
         }
     }
 

@@ -33,6 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,29 +55,27 @@ import java.util.ArrayList;
 import unnamed.StickerAdapter;
 import unnamed.FfmpegRunner;
 import unnamed.BaseActivity;
-import unnamed.ListItemAnimator;
 import unnamed.BitmapScaler;
 import unnamed.LoadBinaryHandler;
 import unnamed.DrawableSticker;
 import unnamed.ColorPalette;
-import unnamed.AdEventListener;
+import unnamed.AdListener;
 import unnamed.PickedImageHolder;
 import unnamed.Sticker;
 import unnamed.CommandRunningException;
 import unnamed.DeviceNotSupportedException;
 import unnamed.AdRequest;
-import unnamed.ResourceCompat;
 import unnamed.AssetLists;
 import unnamed.AdSize;
 import unnamed.FfmpegCommands;
 import unnamed.TextSticker;
 import unnamed.StoragePaths;
-import unnamed.BannerAdView;
+import unnamed.AdView;
+import unnamed.LoadAdError;
 import unnamed.FontItem;
 import unnamed.StickerCategory;
 import unnamed.FontAdapter;
 import unnamed.FrameEffectAdapter;
-import unnamed.ViewIdGenerator;
 import unnamed.ColorAdapter;
 import unnamed.StickerCategoryAdapter;
 import unnamed.ExecuteHandler;
@@ -95,7 +96,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
     public Activity activityContext = this;
     public   ImageView playButton;
     public LinearLayout textDoneLayout;
-    public BannerAdView bannerAdView;
+    public AdView bannerAdView;
     public int videoPosition;
     public LinearLayout bannerContainer;
     public File tempPhoto;
@@ -172,7 +173,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
 
         frameEffectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameEffectList.setAdapter(new FrameEffectAdapter(this, AssetLists.loadFrames(this)));
-        frameEffectList.setItemAnimator(new ListItemAnimator());
+        frameEffectList.setItemAnimator(new DefaultItemAnimator());
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -247,7 +248,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
             {
                 matchFrameToVideo();
                 stickerTabLayout.setVisibility(View.VISIBLE);
-                optionsMenu.o();
+                optionsMenu.collapse();
             }
         });
         findViewById(R.id.addText).setOnClickListener(new View.OnClickListener()
@@ -264,9 +265,10 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
                 textInput.setTypeface(null, Typeface.NORMAL);
                 currentTypeface = null;
                 textColor = 0;
+                editingExistingSticker = 0;
                 fontList.setVisibility(View.VISIBLE);
                 colorTabLayout.setVisibility(View.GONE);
-                optionsMenu.o();
+                optionsMenu.collapse();
             }
         });
 
@@ -304,6 +306,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
                     fontList.setVisibility(View.VISIBLE);
                     colorTabLayout.setVisibility(View.GONE);
                     final String text = ((TextSticker) sticker).getText();
+                    textColor = ((TextSticker) sticker).getTextColor();
                     textInput.setTextColor(textColor);
                     textInput.setText(text);
                     // The cursor is placed at the end of the loaded text.
@@ -365,7 +368,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
                     {
                         newTextSticker = editingSticker;
                     }
-                    newTextSticker.setDrawable(ResourceCompat.getDrawable(activityContext, R.drawable.guj_xml_sticker_background));
+                    newTextSticker.setDrawable(ContextCompat.getDrawable(activityContext, R.drawable.guj_xml_sticker_background));
                     newTextSticker.setText(textInput.getText().toString());
                     newTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     if(currentTypeface != null){
@@ -770,12 +773,12 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
     public final void initBannerAd() {
         Bundle build;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-        bannerAdView = new BannerAdView(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(AdSize.BANNER);
-        bannerAdView.setId(ViewIdGenerator.generateViewId());
+        bannerAdView.setId(ViewCompat.generateViewId());
         bottomLayout.addView(bannerAdView, layoutParams);
-        bannerAdView.setAdListener(new AdEventListener() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.e("#clos","clos");
@@ -798,7 +801,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
             }
 
             @Override
-            public void onAdFailedToLoad() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
         // The banner stays hidden until onAdLoaded makes it visible, so a failed load leaves no

@@ -33,10 +33,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.startapp.mediation.admob.StartappAdapter;
 
 import java.io.File;
@@ -46,23 +49,19 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.AdEventListener;
-import unnamed.AdLifecycle;
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.Album;
 import unnamed.AlbumAdapter;
-import unnamed.BannerAdView;
+import unnamed.AdView;
 import unnamed.BaseActivity;
 import unnamed.ColorPalette;
 import unnamed.AppConfig;
 import unnamed.ImageAdapter;
 import unnamed.ImageDecoder;
 import unnamed.ImageItem;
-import unnamed.ImageRequestManager;
-import unnamed.ImageViewTarget;
 import unnamed.SelectedImagesAdapter;
-import unnamed.ViewIdGenerator;
 
 /**
  * Raw ints are used for visibility (0, 4, 8) and toast duration (0), and this annotation keeps
@@ -138,7 +137,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     public int selectedIndex;
 
     public Handler handler;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public LinearLayout baannnerbottom;
 
     /**
@@ -146,6 +145,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
      * bounds. A 400x300 bitmap rotated 90 degrees comes out 300x400.
      */
     public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
@@ -217,6 +217,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
                 }
             }
         };
+        if (this.contentObserver != null) {
+            getContentResolver().unregisterContentObserver(this.contentObserver);
+        }
         this.contentObserver = new ContentObserver(this.handler) {
 
             @Override
@@ -367,13 +370,11 @@ public class Guj_Gallery_Activity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Guj_Gallery_Activity.this.toggleSelection(position);
-                if (ColorPalette.selectedImages.size() != 0) {
                     if (ColorPalette.selectedImages.size() > 1) {
                         total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(R.string.selected));
                     } else {
                         total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(R.string.selected1));
                     }
-                }
             }
         });
         this.img_done.setOnClickListener(new View.OnClickListener() {
@@ -436,9 +437,10 @@ public class Guj_Gallery_Activity extends BaseActivity {
 
     public void removeSelected(int position) {
         ColorPalette.selectedImages.remove(position);
-        this.rcv_selected.g1(ColorPalette.selectedImages.size());
+        this.rcv_selected.smoothScrollToPosition(ColorPalette.selectedImages.size());
         this.imageAdapter.notifyDataSetChanged();
-        this.selectedAdapter.g();
+        this.selectedAdapter.notifyDataSetChanged();
+        this.total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(ColorPalette.selectedImages.size() > 1 ? R.string.selected : R.string.selected1));
     }
 
     /**
@@ -457,35 +459,35 @@ public class Guj_Gallery_Activity extends BaseActivity {
      */
     public final void loadBannerAd() {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-        bannerAd = new BannerAdView(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        bannerAd.setAdSize(AdSize.i);
-        bannerAd.setId(ViewIdGenerator.h());
+        bannerAd.setAdSize(AdSize.BANNER);
+        bannerAd.setId(ViewCompat.generateViewId());
         bottom.addView(this.bannerAd, layoutParams);
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void g() {
+            public void onAdClosed() {
                 Log.e("#clos", "clos");
             }
 
             @Override
-            public void k() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void l() {
+            public void onAdImpression() {
 
             }
 
             @Override
-            public void n() {
+            public void onAdLoaded() {
                 Log.e("#load", "load");
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void r() {
+            public void onAdOpened() {
                 Log.e("#open", "open");
             }
         });
@@ -494,10 +496,10 @@ public class Guj_Gallery_Activity extends BaseActivity {
             return;
         }
         Bundle bundle = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest").enable3DBanner().setMinCPM(0.01).toBundle();
-        AdLifecycle adLifecycle = bannerAd;
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        builder.a(StartappAdapter.class, bundle);
-        adLifecycle.b(builder.d());
+        AdView adLifecycle = bannerAd;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(StartappAdapter.class, bundle);
+        adLifecycle.loadAd(builder.build());
     }
 
     public void loadImages() {
@@ -520,7 +522,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
         this.progressDialog.setContentView(R.layout.guj_dialog_create_video);
         ((TextView) this.progressDialog.findViewById(R.id.tv_title)).setText("Please Wait...");
         ((TextView) this.progressDialog.findViewById(R.id.tv_title)).setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
-        ImageRequestManager.r(this).p(R.drawable.guj_loading_gif).m(new ImageViewTarget((ImageView) this.progressDialog.findViewById(R.id.img_progress)));
+        Glide.with(this).load(R.drawable.guj_loading_gif).into(new GlideDrawableImageViewTarget((ImageView) this.progressDialog.findViewById(R.id.img_progress)));
     }
 
     /**
@@ -532,9 +534,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
             Log.e("images", "" + path);
             FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(path)));
             fileOutputStream.flush();
             fileOutputStream.close();
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("exception", e.toString());
@@ -567,9 +569,8 @@ public class Guj_Gallery_Activity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The first comparison compares requestCode with itself, so temp files are deleted on any
-        // result code 0 (RESULT_CANCELED).
-        if (requestCode == requestCode && resultCode == 0) {
+        // Temp files are deleted when the image list (request 550) ends with RESULT_CANCELED.
+        if (requestCode == 550 && resultCode == 0) {
             deleteRecursive(this.tempDir);
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.tempDir.getAbsolutePath()))));
         }
@@ -606,7 +607,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -632,7 +633,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -640,7 +641,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     @Override
     public void onResume() {
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
         super.onResume();
     }
@@ -804,9 +805,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
             ColorPalette.selectedImages.add(imageList.get(position).path);
             ColorPalette.selectedImages.size();
         }
-        this.rcv_selected.getLayoutManager().u1(ColorPalette.selectedImages.size());
+        this.rcv_selected.getLayoutManager().scrollToPosition(ColorPalette.selectedImages.size());
         this.imageAdapter.notifyDataSetChanged();
-        this.selectedAdapter.g();
+        this.selectedAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -966,7 +967,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                     saveBitmap(tempDir.getAbsolutePath() + "/" + i + ".jpg", scaleBitmap(rotateBitmap));
                 }
             }
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Guj_Gallery_Activity.this.tempDir.getAbsolutePath())));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(Guj_Gallery_Activity.this.tempDir)));
             progressDialog.dismiss();
             openImageList();
             return null;

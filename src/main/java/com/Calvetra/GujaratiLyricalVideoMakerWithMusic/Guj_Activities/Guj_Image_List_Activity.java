@@ -24,10 +24,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Ultra_Viewpager.Guj_UltraViewPager;
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.startapp.mediation.admob.StartappAdapter;
 
 import java.io.File;
@@ -38,15 +44,9 @@ import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.AdView;
-import unnamed.DisplayImageOptions;
-import unnamed.FadeInBitmapDisplayer;
 import unnamed.FileNameComparator;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
 import unnamed.ImagePagerAdapter;
 import unnamed.PageTransformer;
-import unnamed.UnlimitedMemoryCache;
-import unnamed.ViewCompat;
 
 public class Guj_Image_List_Activity extends Activity
 {
@@ -237,12 +237,12 @@ public class Guj_Image_List_Activity extends Activity
 
     /**
      * RGB_565 stores 2 bytes per pixel instead of the 4 used by ARGB_8888, so a 1080x1920 bitmap
-     * takes 4,147,200 bytes rather than 8,294,400. The memory cache has no size limit.
+     * takes 4,147,200 bytes rather than 8,294,400. The memory cache has no size limit (weak references).
      */
     public final void initImageLoader()
     {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(Guj_Image_List_Activity.this);
-        config.memoryCache(new UnlimitedMemoryCache());
+        config.memoryCache(new WeakMemoryCache());
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
         options.cacheInMemory(true);
         options.cacheOnDisk(true);
@@ -264,7 +264,7 @@ public class Guj_Image_List_Activity extends Activity
         Intent intent = new Intent(getApplicationContext(), Guj_imageEditor_Activity.class);
         if (!outputFile.exists())
         {
-            outputFile.mkdirs();
+            outputFile.getParentFile().mkdirs();
         }
         selectedPosition = i;
         startActivityForResult(intent, 100);

@@ -21,19 +21,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import com.startapp.mediation.admob.StartappAdapter;
 
 import java.util.Map;
 
-import unnamed.ActivityCompat;
 import unnamed.AdError;
 import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.AdapterStatus;
-import unnamed.ContextCompat;
 import unnamed.FullScreenContentCallback;
 import unnamed.InitializationStatus;
 import unnamed.InterstitialAd;
@@ -41,7 +43,6 @@ import unnamed.InterstitialAdLoadCallback;
 import unnamed.LoadAdError;
 import unnamed.MobileAds;
 import unnamed.OnInitializationCompleteListener;
-import unnamed.ViewCompat;
 
 public class Guj_Main_Activity extends Activity {
 
@@ -174,7 +175,7 @@ public class Guj_Main_Activity extends Activity {
                         }
 
                         @Override
-                        public void onAdShownFullScreenContent() {
+                        public void onAdShowedFullScreenContent() {
 
                             // Clearing the reference once the ad is shown means a later tap skips
                             // the ad and navigates directly. No new interstitial is loaded in this
@@ -215,7 +216,7 @@ public class Guj_Main_Activity extends Activity {
                         }
 
                         @Override
-                        public void onAdShownFullScreenContent() {
+                        public void onAdShowedFullScreenContent() {
 
                             interstitialAd = null;
                             Log.println(7, "Error2", "The ad was shown.");

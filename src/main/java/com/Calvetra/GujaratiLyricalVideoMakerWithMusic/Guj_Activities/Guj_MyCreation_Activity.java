@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.view.ViewCompat;
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import com.startapp.mediation.admob.StartappAdapter;
 
@@ -30,13 +31,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
-import unnamed.BannerAdSize;
-import unnamed.BannerAdView;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.AdView;
 import unnamed.CreationListAdapter;
 import unnamed.FileSorter;
-import unnamed.ViewIdGenerator;
 
 public class Guj_MyCreation_Activity extends Activity {
 
@@ -51,7 +51,7 @@ public class Guj_MyCreation_Activity extends Activity {
     public int screenHeight;
     public int screenWidth;
 
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public LinearLayout bannerLayout;
     public RelativeLayout bottomLayout;
 
@@ -104,14 +104,14 @@ public class Guj_MyCreation_Activity extends Activity {
     public final void loadBannerAd() {
         ViewGroup.LayoutParams adParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.bannerAd = new BannerAdView(this);
+        this.bannerAd = new AdView(this);
         this.bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        this.bannerAd.setAdSize(BannerAdSize.BANNER);
-        this.bannerAd.setId(ViewIdGenerator.generateId());
+        this.bannerAd.setAdSize(AdSize.BANNER);
+        this.bannerAd.setId(ViewCompat.generateViewId());
         bottomLayout.addView(this.bannerAd, adParams);
 
         // The listener is attached before loadAd, so even a fast load makes the banner visible.
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.e("#load", "load");
@@ -146,7 +146,7 @@ public class Guj_MyCreation_Activity extends Activity {
         if (this.bannerAd == null)
             return;
         Bundle extras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest").enable3DBanner().setMinCPM(0.01).toBundle();
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         this.bannerAd.loadAd(requestBuilder.build());
     }

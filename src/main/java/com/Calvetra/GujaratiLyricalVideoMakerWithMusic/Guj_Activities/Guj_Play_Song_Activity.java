@@ -22,6 +22,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import com.startapp.mediation.admob.StartappAdapter;
 
@@ -30,13 +32,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
-import unnamed.BannerAdSize;
-import unnamed.BannerAdView;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.AdView;
 import unnamed.ColorPalette;
 import unnamed.TimeFormatter;
-import unnamed.ViewIdGenerator;
 
 /**
  * Plays the chosen song with a seek bar and time labels. Next saves that song's lyrics to a file
@@ -72,7 +73,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
      * The handler is created on the main thread, so posted SeekBarUpdater runs touch views there.
      */
     public Handler handler = new Handler();
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public RelativeLayout bottomLayout;
 
     public boolean isOnline() {
@@ -123,13 +124,13 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
     public final void loadBannerAd() {
         ViewGroup.LayoutParams adParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.bannerAd = new BannerAdView(this);
+        this.bannerAd = new AdView(this);
         this.bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        this.bannerAd.setAdSize(BannerAdSize.BANNER);
-        this.bannerAd.setId(ViewIdGenerator.generateId());
+        this.bannerAd.setAdSize(AdSize.BANNER);
+        this.bannerAd.setId(ViewCompat.generateViewId());
         bottomLayout.addView(this.bannerAd, adParams);
 
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.e("#load", "load");
@@ -164,7 +165,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         if (this.bannerAd == null)
             return;
         Bundle extras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest").enable3DBanner().setMinCPM(0.01).toBundle();
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         this.bannerAd.loadAd(requestBuilder.build());
     }

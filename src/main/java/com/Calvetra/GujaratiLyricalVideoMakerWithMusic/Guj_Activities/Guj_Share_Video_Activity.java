@@ -26,13 +26,13 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 
 import java.io.File;
 
 import unnamed.ColorPalette;
-import unnamed.FileUriProvider;
 
 public class Guj_Share_Video_Activity extends Activity{
 
@@ -168,7 +168,7 @@ public class Guj_Share_Video_Activity extends Activity{
                             + getPackageName();
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-                    Uri photoURI = FileUriProvider.getUriForFile(Guj_Share_Video_Activity.this,
+                    Uri photoURI = FileProvider.getUriForFile(Guj_Share_Video_Activity.this,
                             getApplicationContext().getPackageName() + ".my.package.name.provider", destination);
                     sharingIntent.setType("video/*");
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
@@ -368,7 +368,7 @@ public class Guj_Share_Video_Activity extends Activity{
     public void onResume() {
         super.onResume();
         if (videoPath != null) {
-            videoView.stopPlayback();
+            playVideo(videoPath);
         }
     }
 }

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,15 +37,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import unnamed.AdEventListener;
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
+import unnamed.AdView;
 import unnamed.ColorPalette;
 import unnamed.NetworkUtils;
 import unnamed.SongAdapter;
 import unnamed.SongItem;
-import unnamed.ViewIdGenerator;
 
 public class Guj_Song_list_Activity extends Activity {
 
@@ -67,7 +67,7 @@ public class Guj_Song_list_Activity extends Activity {
 	public String appName;
 	public File folder;
 	public LinearLayout bannerContainer;
-	public BannerAdView adView;
+	public AdView adView;
 	public RelativeLayout bottomLayout;
 	public String songName;
 
@@ -199,8 +199,8 @@ public class Guj_Song_list_Activity extends Activity {
 
 					Snackbar snackbar = Snackbar
 							.make(findViewById(R.id.mainlay), "No Internet Connection", Snackbar.LENGTH_INDEFINITE);
-					snackbar.w(Color.RED);
-					snackbar.r();
+					snackbar.setActionTextColor(Color.RED);
+					snackbar.show();
 
 				} else {
 
@@ -252,13 +252,13 @@ public class Guj_Song_list_Activity extends Activity {
 		ViewGroup.LayoutParams adParams =
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		adView = new BannerAdView(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 		adView.setAdSize(AdSize.BANNER);
-		adView.setId(ViewIdGenerator.generateViewId());
+		adView.setId(ViewCompat.generateViewId());
 		bottomLayout.addView(adView, adParams);
 
-		adView.setAdListener(new AdEventListener() {
+		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				Log.e("#clos", "clos");
@@ -297,7 +297,7 @@ public class Guj_Song_list_Activity extends Activity {
 				.setMinCPM(0.01)
 				.toBundle();
 
-		AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
 		adView.loadAd(requestBuilder.build());
 	}

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +39,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import unnamed.AdEventListener;
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
+import unnamed.AdView;
 import unnamed.BlurFilter;
 import unnamed.BrightnessFilter;
 import unnamed.ColorAdapter;
@@ -58,7 +59,6 @@ import unnamed.SepiaFilter;
 import unnamed.SharpenFilter;
 import unnamed.StickerAdapter;
 import unnamed.VintageFilter;
-import unnamed.ViewIdGenerator;
 
 /**
  * Editor for the photo picked in Guj_Image_List_Activity. It applies effects, adds sticker and
@@ -107,7 +107,7 @@ public class Guj_imageEditor_Activity extends Activity {
     public OverlayView selectedOverlay;
     public ArrayList<OverlayView> editableOverlays = new ArrayList<>();
     public LinearLayout bannerContainer;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public RelativeLayout bottomLayout;
 
     // Writes the bitmap as a JPEG at quality 90 to the path chosen by Guj_Image_List_Activity,
@@ -634,14 +634,14 @@ public class Guj_imageEditor_Activity extends Activity {
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        bannerAd = new BannerAdView(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(unnamed.AdSize.BANNER);
 
-        bannerAd.setId(ViewIdGenerator.generateId());
+        bannerAd.setId(ViewCompat.generateViewId());
         bottomLayout.addView(bannerAd, params);
 
-        bannerAd.setAdListener(new AdEventListener() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.e("#load", "load");
@@ -677,8 +677,8 @@ public class Guj_imageEditor_Activity extends Activity {
 
         Bundle extras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest").enable3DBanner().setMinCPM(0.01).toBundle();
 
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        builder.addNetworkExtras(StartappAdapter.class, extras);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         bannerAd.loadAd(builder.build());
     }
 
@@ -985,9 +985,7 @@ public class Guj_imageEditor_Activity extends Activity {
                             FilterProcessor localFilterProcessor10 = new FilterProcessor(Guj_imageEditor_Activity.this);
                             localFilterProcessor10.addFilter(new BrightnessFilter());
                             filterBitmaps[12] = localFilterProcessor10.process(photoBitmap);
-                            // Slot 13 is derived from the sepia result in slot 0, so slot 0 has to
-                            // be filled before this line.
-                            filterBitmaps[13] = applyHueShiftFilter(filterBitmaps[0], 5);
+                            filterBitmaps[13] = applyHueShiftFilter(photoBitmap, 5);
                             filterAdapter = new FilterAdapter(Guj_imageEditor_Activity.this, filterNames, filterBitmaps);
                             filterRecycler.setVisibility(View.VISIBLE);
                             stickerRecycler.setVisibility(View.GONE);
