@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
@@ -13,12 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The morph the animated text views share: the characters SequenceAligner pairs move from their
- * place in the old text to their place in the new one, the old text's other characters fade out
- * and the new text's others fade in.
+ * The animated text views' base: a new text morphs out of the old one. The characters
+ * SequenceAligner pairs move from their place in the old text to their place in the new one, the
+ * old text's other characters fade out and the new text's others fade in.
  */
-final class TextMorph {
-    private final TextView view;
+public class MorphTextView extends TextView {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(600);
     private CharSequence oldText = "";
     private List<MatchPair> matches = new ArrayList<>();
@@ -26,31 +26,37 @@ final class TextMorph {
     private float[] oldBase = new float[0];
     private float[] oldY = new float[0];
     private float progress = 1f;
-    ActivityAnimationListener listener;
+    private ActivityAnimationListener listener;
 
-    TextMorph(TextView view) {
-        this.view = view;
+    public MorphTextView(Context context) {
+        super(context);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 progress = (float) animation.getAnimatedValue();
-                TextMorph.this.view.invalidate();
+                MorphTextView.this.invalidate();
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    listener.onAnimationEnd(TextMorph.this.view);
+                    listener.onAnimationEnd(MorphTextView.this);
                 }
             }
         });
     }
 
-    void animateText(CharSequence text) {
+    /** Told when a morph ends. */
+    public void setAnimationListener(ActivityAnimationListener listener) {
+        this.listener = listener;
+    }
+
+    /** Morphs the text shown into this one. */
+    public void animateText(CharSequence text) {
         animator.cancel();
-        oldText = view.getText();
-        Layout layout = view.getLayout();
+        oldText = getText();
+        Layout layout = getLayout();
         oldWidths = widths(oldText);
         if (layout == null) {
             oldText = "";
@@ -59,25 +65,27 @@ final class TextMorph {
             oldY = new float[oldText.length()];
             place(layout, oldText, oldWidths, oldBase, oldY);
         }
-        view.setText(text);
-        matches = SequenceAligner.findCharMatches(oldText, view.getText());
+        setText(text);
+        matches = SequenceAligner.findCharMatches(oldText, getText());
         progress = 0f;
         animator.start();
     }
 
-    /** Draws the morph's frame; false once it is over, when the view draws itself as usual. */
-    boolean draw(Canvas canvas) {
-        Layout layout = view.getLayout();
+    /** Draws the morph's frame; once it is over, the view draws itself as usual. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Layout layout = getLayout();
         if (progress >= 1f || layout == null) {
-            return false;
+            super.onDraw(canvas);
+            return;
         }
-        CharSequence newText = view.getText();
+        CharSequence newText = getText();
         List<Float> newWidths = widths(newText);
         float[] newBase = new float[newText.length()];
         float[] newY = new float[newText.length()];
         place(layout, newText, newWidths, newBase, newY);
-        Paint paint = view.getPaint();
-        paint.setColor(view.getCurrentTextColor());
+        Paint paint = getPaint();
+        paint.setColor(getCurrentTextColor());
         int alpha = paint.getAlpha();
         for (int i = 0; i < oldText.length(); i++) {
             int j = SequenceAligner.findMatchedTarget(i, matches);
@@ -97,12 +105,11 @@ final class TextMorph {
             }
         }
         paint.setAlpha(alpha);
-        return true;
     }
 
     private List<Float> widths(CharSequence text) {
         float[] w = new float[text.length()];
-        view.getPaint().getTextWidths(text, 0, text.length(), w);
+        getPaint().getTextWidths(text, 0, text.length(), w);
         List<Float> list = new ArrayList<>();
         for (float f : w) {
             list.add(f);
@@ -123,9 +130,9 @@ final class TextMorph {
      * x in the view (its line's left edge less the widths before the line), and its baseline.
      */
     private void place(Layout layout, CharSequence text, List<Float> widths, float[] base, float[] y) {
-        int top = view.getExtendedPaddingTop();
-        int gravity = view.getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
-        int space = view.getHeight() - top - view.getExtendedPaddingBottom() - layout.getHeight();
+        int top = getExtendedPaddingTop();
+        int gravity = getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
+        int space = getHeight() - top - getExtendedPaddingBottom() - layout.getHeight();
         if (space > 0 && gravity == Gravity.BOTTOM) {
             top += space;
         } else if (space > 0 && gravity == Gravity.CENTER_VERTICAL) {
@@ -133,7 +140,7 @@ final class TextMorph {
         }
         for (int i = 0; i < text.length() && i < layout.getText().length(); i++) {
             int line = layout.getLineForOffset(i);
-            base[i] = view.getCompoundPaddingLeft() + layout.getLineLeft(line) - sum(widths, layout.getLineStart(line));
+            base[i] = getCompoundPaddingLeft() + layout.getLineLeft(line) - sum(widths, layout.getLineStart(line));
             y[i] = top + layout.getLineBaseline(line);
         }
     }
