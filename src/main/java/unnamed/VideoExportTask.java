@@ -81,7 +81,7 @@ public class VideoExportTask extends AsyncTask<Integer, Integer, List<String>> {
         Matcher matcher = pattern.matcher(log);
         if (!TextUtils.isEmpty(log) && log.contains("time=")) {
             String time;
-            int currentProgress = 0;
+            int currentProgress = lastProgress;
             // Only the last timestamp in the message counts.
             while (matcher.find()) {
                 time = matcher.group();

@@ -222,6 +222,22 @@ public class EditVideoTest {
     }
 
     @Test
+    public void doneWhenFfmpegFailsToastsAndStaysOnTheEditor() throws Exception {
+        File notVideo = new File(creations, "notes.mp4");
+        java.nio.file.Files.write(notVideo.toPath(), "not a video".getBytes());
+        video = notVideo.getPath();
+        Guj_EditVideo_Activity activity = editor();
+        activity.findViewById(R.id.layDone).performClick();
+        runUntil(() -> "Select Any Frame".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        idle(100);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().contains(activity.progressDialog));
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertFalse(new File(Guj_EditVideo_Activity.outputPath).exists());
+    }
+
+    @Test
     public void editedVideoPlaysSharesAndGoesHome() throws Exception {
         Guj_EditVideo_Activity.outputPath = video;
         Guj_EditPreview_Activity activity = Robolectric.buildActivity(Guj_EditPreview_Activity.class).setup().get();

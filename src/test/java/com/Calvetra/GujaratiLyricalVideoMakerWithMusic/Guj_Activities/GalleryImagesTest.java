@@ -169,10 +169,14 @@ public class GalleryImagesTest {
 
     /** Picks the 8 photos of a fresh album (the newest turned by EXIF 6) and presses Done. */
     private Intent doneWithEight() throws Exception {
-        for (int i = 1; i <= 7; i++) {
-            photo("Camera", i, 200, 100, 0);
+        return doneWithEight(6);
+    }
+
+    /** The same, with EXIF orientation turns[k] on the k-th newest photo (saved as k.jpg). */
+    private Intent doneWithEight(int... turns) throws Exception {
+        for (int k = 0; k < 8; k++) {
+            photo("Camera", 8 - k, 200, 100, k < turns.length ? turns[k] : 0);
         }
-        photo("Camera", 8, 200, 100, 6);
         Guj_Gallery_Activity g = startFromHome();
         GridView images = openAlbum(g, 0, 8);
         for (int i = 0; i < 8; i++) {
@@ -205,6 +209,23 @@ public class GalleryImagesTest {
             assertEquals(sw, b.getWidth());
             assertEquals(sw / 2, b.getHeight());
         }
+    }
+
+    @Test
+    public void exifOrientationsThreeAndEightTurnTheSavedPhotoAndMirroredOnesDoNot() throws Exception {
+        doneWithEight(3, 8, 2);
+        int sw = app.getResources().getDisplayMetrics().widthPixels, sh = app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap half = BitmapFactory.decodeFile(saved(0).getPath()); // 180: red moves to the right
+        assertEquals(sw, half.getWidth());
+        assertEquals(Color.BLUE, nearest(half.getPixel(5, half.getHeight() / 2)));
+        assertEquals(Color.RED, nearest(half.getPixel(half.getWidth() - 5, half.getHeight() / 2)));
+        Bitmap left = BitmapFactory.decodeFile(saved(1).getPath()); // 270: red moves to the bottom
+        assertEquals(sh, left.getHeight());
+        assertEquals(Color.BLUE, nearest(left.getPixel(left.getWidth() / 2, 5)));
+        assertEquals(Color.RED, nearest(left.getPixel(left.getWidth() / 2, left.getHeight() - 5)));
+        Bitmap mirrored = BitmapFactory.decodeFile(saved(2).getPath()); // 2 is not a turn
+        assertEquals(sw, mirrored.getWidth());
+        assertEquals(Color.RED, nearest(mirrored.getPixel(5, mirrored.getHeight() / 2)));
     }
 
     /** Red, blue, or the colour as it is. */
@@ -444,6 +465,23 @@ public class GalleryImagesTest {
         idle(600);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && page(il, 1).getDrawable() instanceof BitmapDrawable
                 && close(shown(page(il, 1)).getPixel(3, 3), left));
+    }
+
+    @Test
+    public void hueFiltersTurnTheChromaByTheirOwnWeightsAndDropAlpha() {
+        Bitmap src = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888);
+        src.setPixels(new int[]{Color.rgb(128, 128, 128), Color.rgb(200, 50, 30), 0x80000000}, 0, 3, 0, 0, 3, 1);
+        pixels(Guj_imageEditor_Activity.applyHueShiftFilter(src, 5), 172, 92, 200, 255, 0, 134);
+        pixels(Guj_imageEditor_Activity.applyWarmHueFilter(src, 5), 134, 111, 203, 203, 27, 139);
+        pixels(Guj_imageEditor_Activity.applyCoolHueFilter(src, 5), 0, 138, 66, 0, 71, 0);
+        pixels(Guj_imageEditor_Activity.applyVividHueFilter(src, 5), 156, 242, 247, 237, 233, 210);
+    }
+
+    /** The first two pixels as r, g, b; the third (half-transparent black in) comes out opaque black. */
+    private static void pixels(Bitmap b, int... rgb) {
+        assertEquals(Color.rgb(rgb[0], rgb[1], rgb[2]), b.getPixel(0, 0));
+        assertEquals(Color.rgb(rgb[3], rgb[4], rgb[5]), b.getPixel(1, 0));
+        assertEquals(Color.BLACK, b.getPixel(2, 0));
     }
 
     /** The colour at the middle of the editor's canvas. */

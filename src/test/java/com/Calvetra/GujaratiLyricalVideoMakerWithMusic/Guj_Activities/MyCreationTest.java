@@ -68,6 +68,7 @@ public class MyCreationTest {
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
+        MediaRows.rows.clear();
         String name = app.getString(R.string.app_name);
         File dir = new File(Environment.getExternalStorageDirectory(), name + "/" + name);
         dir.mkdirs();
@@ -178,6 +179,24 @@ public class MyCreationTest {
         RecyclerView grid = creations().findViewById(R.id.rcv_creation);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals("b.mp4", name(grid, 0));
+    }
+
+    @Test
+    public void deleteStillReturnsWhenTheFileIsGoneOrTheMediaStoreFails() throws Exception {
+        Guj_Share_Video_Activity screen = share(videoA); // no media store: its delete throws, the file goes anyway
+        screen.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+        assertFalse(videoA.exists());
+        assertEquals(Guj_MyCreation_Activity.class.getName(), started(screen));
+
+        Robolectric.setupContentProvider(MediaRows.class, "media");
+        MediaRows.rows.add(videoA.getPath());
+        screen = share(videoA); // already gone: the row is left alone
+        screen.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+        assertEquals(List.of(videoA.getPath()), MediaRows.rows);
+        assertEquals(Guj_MyCreation_Activity.class.getName(), started(screen));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
