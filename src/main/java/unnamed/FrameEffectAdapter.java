@@ -34,11 +34,16 @@ public class FrameEffectAdapter extends RecyclerView.Adapter<FrameEffectAdapter.
     }
 
     @Override
-    public void onBindViewHolder(FrameHolder holder, int position) {
+    public void onBindViewHolder(final FrameHolder holder, int position) {
         final Bitmap frame = position == 0 ? null : frames.get(position - 1);
         holder.image.setImageBitmap(frame);
         holder.none.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(v -> ((FrameListener) context).onFrameSelected(holder.getAdapterPosition(), frame));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((FrameListener) context).onFrameSelected(holder.getAdapterPosition(), frame);
+            }
+        });
     }
 
     @Override

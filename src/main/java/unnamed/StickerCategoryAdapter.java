@@ -39,10 +39,15 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
     }
 
     @Override
-    public void onBindViewHolder(TabHolder holder, int position) {
+    public void onBindViewHolder(final TabHolder holder, int position) {
         holder.name.setText(categories.get(position).getName());
         holder.name.setBackgroundColor(position == selectedPosition ? Color.parseColor("#FFB300") : Color.TRANSPARENT);
-        holder.itemView.setOnClickListener(v -> ((CategoryListener) context).onCategorySelected(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((CategoryListener) context).onCategorySelected(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

@@ -579,6 +579,8 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.guj_activity_edit_video);
+        // Each screen starts with no frame, so an earlier screen's frame is not burned in.
+        croppedFrame = null;
         // bottomLayout must be found before initBannerAd, which adds the banner view to it.
         bottomLayout = findViewById(R.id.bottom);
         bannerContainer = findViewById(R.id.baannnerbottom);

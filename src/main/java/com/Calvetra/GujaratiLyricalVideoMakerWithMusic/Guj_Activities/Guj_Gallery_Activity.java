@@ -370,11 +370,11 @@ public class Guj_Gallery_Activity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Guj_Gallery_Activity.this.toggleSelection(position);
-                    if (ColorPalette.selectedImages.size() > 1) {
-                        total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(R.string.selected));
-                    } else {
-                        total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(R.string.selected1));
-                    }
+                if (ColorPalette.selectedImages.size() > 1) {
+                    total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(R.string.selected));
+                } else {
+                    total_Image.setText(ColorPalette.selectedImages.size() + " " + getString(R.string.selected1));
+                }
             }
         });
         this.img_done.setOnClickListener(new View.OnClickListener() {

@@ -1945,6 +1945,7 @@ public class Guj_Video_Preview_Activity extends Activity {
                 loadImage(imagePaths2.get(index), backImageTwo, false);
                 firstImageView.startAnimation(fadeInAnimation);
                 secondImageView.startAnimation(animSlot11);
+                firstImageView.bringToFront();
                 hideAfterDelay(secondImageView);
             } else if (index == 1) {
                 loadImage(imagePaths2.get(index), secondImageView, true);
@@ -2071,6 +2072,7 @@ public class Guj_Video_Preview_Activity extends Activity {
                 loadImage(imagePaths2.get(index), backImageTwo, false);
                 firstImageView.startAnimation(zoomInAnimation2);
                 secondImageView.startAnimation(animSlot14);
+                firstImageView.bringToFront();
                 hideAfterDelay(secondImageView);
             } else if (index == 1) {
                 loadImage(imagePaths2.get(index), secondImageView, true);
@@ -2476,6 +2478,7 @@ public class Guj_Video_Preview_Activity extends Activity {
                 loadImage(imagePaths2.get(index), backImageTwo, false);
                 firstImageView.startAnimation(zoomInAnimation2);
                 secondImageView.startAnimation(animSlot14);
+                firstImageView.bringToFront();
                 hideAfterDelay(secondImageView);
             } else if (index == 1) {
                 loadImage(imagePaths2.get(index), secondImageView, true);
@@ -3019,6 +3022,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             loadImage(imagePaths2.get(index), backImageTwo, false);
             firstImageView.startAnimation(fadeInAnimation);
             this.secondImageView.startAnimation(this.animSlot12);
+            firstImageView.bringToFront();
             hideAfterDelay(this.secondImageView);
         }
         else if (index == 1) {
@@ -5897,13 +5901,13 @@ public class Guj_Video_Preview_Activity extends Activity {
 
                     String outputPath = Guj_Video_Preview_Activity.currentVideoPath + ".mp4";
 
-                    // The export task starts only while the preview is playing. Style 0 uses speed
-                    // "0.26" and every other style uses "10". The speed is also stored statically
+                    // The export task starts only while the preview is playing. Every style uses
+                    // speed "10", as at the end of capture. The speed is also stored statically
                     // for other readers.
                     if (isPlaying) {
                         if (styleIndex == 0) {
-                            ColorPalette.exportSpeed = "0.26";
-                            new VideoExportTask(Guj_Video_Preview_Activity.this, "0.26").execute(new Integer[0]);
+                            ColorPalette.exportSpeed = "10";
+                            new VideoExportTask(Guj_Video_Preview_Activity.this, "10").execute(new Integer[0]);
                         } else {
                             ColorPalette.exportSpeed = "10";
                             new VideoExportTask(Guj_Video_Preview_Activity.this, "10").execute(new Integer[0]);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
@@ -35,14 +36,17 @@ public class Guj_UniversalMediaController extends LinearLayout {
         setBackgroundColor(0x99000000);
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         playPause = new ImageView(context);
-        playPause.setOnClickListener(v -> {
-            if (player == null) {
-                return;
-            }
-            if (player.isPlaying()) {
-                player.pause();
-            } else {
-                player.start();
+        playPause.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (player == null) {
+                    return;
+                }
+                if (player.isPlaying()) {
+                    player.pause();
+                } else {
+                    player.start();
+                }
             }
         });
         addView(playPause, new LayoutParams(size, size));

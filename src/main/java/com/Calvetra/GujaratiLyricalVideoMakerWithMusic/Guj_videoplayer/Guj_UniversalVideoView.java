@@ -25,24 +25,33 @@ public class Guj_UniversalVideoView extends VideoView {
 
     public Guj_UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnPreparedListener(mp -> {
-            mediaPlayer = mp;
-            if (mediaController != null) {
-                mediaController.refresh();
+        setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mediaPlayer = mp;
+                if (mediaController != null) {
+                    mediaController.refresh();
+                }
             }
         });
-        setOnCompletionListener(mp -> {
-            if (mediaController != null) {
-                mediaController.refresh();
+        setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                if (mediaController != null) {
+                    mediaController.refresh();
+                }
             }
         });
-        setOnInfoListener((mp, what, extra) -> {
-            if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-                callback.onBufferingStart(mp);
-            } else if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-                callback.onBufferingEnd(mp);
+        setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            @Override
+            public boolean onInfo(MediaPlayer mp, int what, int extra) {
+                if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+                    callback.onBufferingStart(mp);
+                } else if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                    callback.onBufferingEnd(mp);
+                }
+                return false;
             }
-            return false;
         });
     }
 

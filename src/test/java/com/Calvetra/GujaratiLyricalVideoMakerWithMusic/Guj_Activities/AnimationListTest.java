@@ -87,12 +87,18 @@ public class AnimationListTest {
             Files.copy(in, song.toPath());
         }
         ColorPalette.songPath = song.getPath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(40000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(songMs(song), 0));
         // a fresh process: the screen's shared lists start empty
         ColorPalette.textColors = new ArrayList<>();
         ColorPalette.fontNames = new ArrayList<>();
         ColorPalette.bgColors = new ArrayList<>();
         Guj_AnimationList_Activity.alignMode = 5;
+    }
+
+    /** The song's real length, read by ffprobe, so the player stops where the file ends. */
+    static int songMs(File song) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", song.getPath()).start();
+        return (int) (Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()) * 1000);
     }
 
     private Guj_AnimationList_Activity open(int theme) {
@@ -168,7 +174,7 @@ public class AnimationListTest {
             a.findViewById(R.id.play_pause).performClick();
             assertTrue(a.mediaPlayer.isPlaying());
             assertEquals(DataSource.toDataSource(ColorPalette.songPath), shadowOf(a.mediaPlayer).getDataSource());
-            for (int step = 0; step < 2; step++) {
+            for (int step = 0; step < 8; step++) {
                 idle(2500);
                 assertEquals("theme " + theme + " step " + step, ROWS[step], shown(a).trim());
                 assertEquals(views[theme], a.lyricContainer.getChildAt(0).getClass());

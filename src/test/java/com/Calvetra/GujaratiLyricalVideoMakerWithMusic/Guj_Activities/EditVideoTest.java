@@ -219,6 +219,8 @@ public class EditVideoTest {
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) > 180 && Color.blue(middle) < 120);
         assertTrue(Integer.toHexString(corner), Color.red(corner) > 170 && Color.green(corner) < 80 && Color.blue(corner) > 60);
         assertTrue(activity.isFinishing());
+        editor(); // the next video's screen starts with no frame
+        assertNull(Guj_EditVideo_Activity.croppedFrame);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class SongTest {
         File song = new File(appDir, "audio/Garba/guj_song" + (position + 1) + ".mp3");
         song.getParentFile().mkdirs();
         Files.write(song.toPath(), app.getAssets().open("Guj_song/" + song.getName()).readAllBytes());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(4075, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(AnimationListTest.songMs(song), 0));
         Intent intent = new Intent(app, Guj_Play_Song_Activity.class).putExtra("path", song.getPath())
                 .putExtra("lyrics_pos", position).putExtra("cat_name", "Garba").putExtra("song_name", song.getName());
         return Robolectric.buildActivity(Guj_Play_Song_Activity.class, intent).setup().get();
@@ -122,9 +122,9 @@ public class SongTest {
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(R.drawable.guj_pause5, icon(player, R.id.img_play));
         assertEquals("00:01", text(player, R.id.tv_start));
-        assertEquals("00:04", text(player, R.id.tv_end));
+        assertEquals("00:32", text(player, R.id.tv_end));
         SeekBar seekBar = player.findViewById(R.id.seekBar);
-        assertEquals(4075, seekBar.getMax());
+        assertEquals(AnimationListTest.songMs(new File(player.getIntent().getStringExtra("path"))), seekBar.getMax());
         assertTrue(seekBar.getProgress() >= 1000);
 
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 3000, true);

@@ -135,18 +135,41 @@ public class VideoPreviewTest {
     }
 
     @Test
-    public void framesAreCapturedAsJpegs() throws Exception {
+    public void framesAreCapturedAsJpegsAndSlideZeroShowsTheFirstPhotoInEveryTheme() throws Exception {
+        for (int theme = 0; theme < 8; theme++) {
+            ctx.getSharedPreferences("Pref", 0).edit().putInt("anim", theme).commit();
+            Guj_Video_Preview_Activity activity = open();
+            runUntil(() -> activity.fontIndex >= 34, 30000);
+            File frame = new File(app, ctx.getString(R.string.temp_folder) + "/temp/anim10.jpg");
+            byte[] head = Arrays.copyOf(Files.readAllBytes(frame.toPath()), 2);
+            assertEquals((byte) 0xFF, head[0]);
+            assertEquals((byte) 0xD8, head[1]);
+            Bitmap picture = BitmapFactory.decodeFile(frame.getPath());
+            assertEquals(720, picture.getWidth());
+            assertEquals(1280, picture.getHeight());
+            int photoPixel = picture.getPixel(360, 640);
+            assertTrue("theme " + theme + ": the first photo shows", Color.green(photoPixel) > 150 && Color.red(photoPixel) < 60 && Color.blue(photoPixel) < 60);
+            if (theme < 7) leave();
+        }
+    }
+
+    /** The rendered video's streams: type, frame rate, frame count and length, one line each. */
+    private static String probe(File video) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-show_entries",
+                "stream=codec_type,r_frame_rate,nb_read_frames,duration", "-of", "csv=p=0", video.getPath()).start();
+        return new String(probe.getInputStream().readAllBytes());
+    }
+
+    @Test
+    public void aLateSaveWithThemeZeroRendersEverySlide() throws Exception {
         Guj_Video_Preview_Activity activity = open();
-        runUntil(() -> activity.fontIndex >= 34, 30000);
-        File frame = new File(app, ctx.getString(R.string.temp_folder) + "/temp/anim10.jpg");
-        byte[] head = Arrays.copyOf(Files.readAllBytes(frame.toPath()), 2);
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
-        Bitmap picture = BitmapFactory.decodeFile(frame.getPath());
-        assertEquals(720, picture.getWidth());
-        assertEquals(1280, picture.getHeight());
-        int photoPixel = picture.getPixel(360, 640);
-        assertTrue("the first photo shows", Color.green(photoPixel) > 150 && Color.red(photoPixel) < 60 && Color.blue(photoPixel) < 60);
+        runUntil(() -> Guj_Video_Preview_Activity.isPlaying, 90000);
+        Dialog dialog = saveDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Late");
+        dialog.findViewById(R.id.img_save1).performClick();
+        runUntil(() -> shadowOf(activity).getNextStartedActivity() != null, 120000);
+        String streams = probe(new File(app, ctx.getString(R.string.app_name) + "/Late.mp4"));
+        assertTrue(streams, streams.startsWith("video,10/1,27.200000,272"));
     }
 
     @Test
@@ -168,10 +191,8 @@ public class VideoPreviewTest {
         assertEquals(video.getAbsolutePath(), next[0].getStringExtra("path"));
         assertTrue(labels.stream().anyMatch(l -> l.matches("Video Rendering \\(([1-9]|[1-9]\\d)%\\)")));
         assertEquals("Process Running ( 2/2 )", ((TextView) activity.findViewById(R.id.no_txt)).getText().toString());
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
-                "-of", "csv=p=0", video.getPath()).start();
-        String streams = new String(probe.getInputStream().readAllBytes());
-        assertTrue(streams, streams.contains("video") && streams.contains("audio"));
+        String streams = probe(video);
+        assertTrue(streams, streams.startsWith("video,10/1,27.200000,272") && streams.contains("audio,0/0,30.0"));
         assertFalse(new File(app, ctx.getString(R.string.temp_folder)).exists());
         assertFalse(new File(app, ctx.getString(R.string.temp_images)).exists());
         assertFalse(new File(app, ctx.getString(R.string.lyrics)).exists());
