@@ -5905,13 +5905,8 @@ public class Guj_Video_Preview_Activity extends Activity {
                     // speed "10", as at the end of capture. The speed is also stored statically
                     // for other readers.
                     if (isPlaying) {
-                        if (styleIndex == 0) {
-                            ColorPalette.exportSpeed = "10";
-                            new VideoExportTask(Guj_Video_Preview_Activity.this, "10").execute(new Integer[0]);
-                        } else {
-                            ColorPalette.exportSpeed = "10";
-                            new VideoExportTask(Guj_Video_Preview_Activity.this, "10").execute(new Integer[0]);
-                        }
+                        ColorPalette.exportSpeed = "10";
+                        new VideoExportTask(Guj_Video_Preview_Activity.this, "10").execute(new Integer[0]);
                     }
                     // The progress view is set up whether or not an export task was started.
                     setupProgressView();
