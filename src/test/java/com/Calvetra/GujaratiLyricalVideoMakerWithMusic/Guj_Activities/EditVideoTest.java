@@ -208,9 +208,7 @@ public class EditVideoTest {
         File out = new File(Guj_EditVideo_Activity.outputPath);
         assertEquals(creations, out.getParentFile());
         assertTrue(out.getName().matches("video_\\d+\\.mp4"));
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
-                "-of", "csv=p=0", out.getPath()).start();
-        String streams = new String(probe.getInputStream().readAllBytes());
+        String streams = VideoPreviewTest.probe(out);
         assertTrue(streams, streams.contains("video") && streams.contains("audio"));
         File still = new File(creations, "still.png");
         ffmpeg("-y", "-i", out.getPath(), "-frames:v", "1", still.getPath());

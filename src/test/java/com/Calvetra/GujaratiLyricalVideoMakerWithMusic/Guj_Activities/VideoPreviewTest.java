@@ -154,7 +154,7 @@ public class VideoPreviewTest {
     }
 
     /** The rendered video's streams: type, frame rate, frame count and length, one line each. */
-    private static String probe(File video) throws Exception {
+    static String probe(File video) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-show_entries",
                 "stream=codec_type,r_frame_rate,nb_read_frames,duration", "-of", "csv=p=0", video.getPath()).start();
         return new String(probe.getInputStream().readAllBytes());
