@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import unnamed.ActivityAnimationListener;
 import unnamed.AdView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -692,7 +693,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
     /**
      * Unlike addAnimatedText, this adds a plain TextView that is shown in full after a delay
-     * rather than animated in.
+     * and slides in from its side, rather than being morphed in.
      */
     public void addDelayedText(final String text, int delaySeconds) {
 
@@ -856,12 +857,16 @@ public class Guj_Video_Preview_Activity extends Activity {
 
                 if (currentIndex == 0 || currentIndex == 4) {
                     slideFromLeftAnimation = AnimationUtils.loadAnimation(Guj_Video_Preview_Activity.this, R.anim.guj_slide_from_left);
+                    textView.startAnimation(slideFromLeftAnimation);
                 } else if (currentIndex == 1 || currentIndex == 5) {
                     slideFromRightAnimation = AnimationUtils.loadAnimation(Guj_Video_Preview_Activity.this, R.anim.guj_slide_from_right);
+                    textView.startAnimation(slideFromRightAnimation);
                 } else if (currentIndex == 2 || currentIndex == 6) {
                     slideFromRightAnimation = AnimationUtils.loadAnimation(Guj_Video_Preview_Activity.this, R.anim.guj_slide_from_right);
+                    textView.startAnimation(slideFromRightAnimation);
                 } else if (currentIndex == 3 || currentIndex == 7) {
                     slideFromLeftAnimation = AnimationUtils.loadAnimation(Guj_Video_Preview_Activity.this, R.anim.guj_slide_from_left);
+                    textView.startAnimation(slideFromLeftAnimation);
                 }
             }
         }, delaySeconds * 200);
@@ -1273,8 +1278,19 @@ public class Guj_Video_Preview_Activity extends Activity {
                     view.setText(text);
                     view.setGravity(17);
                     AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
+                } else {
+                    this.textContainer.setGravity(85);
+                    layoutParams.setMargins(5, 5, 0, 5);
+                    view.setLayoutParams(layoutParams);
+                    view.setTypeface(this.typeface);
+                    view.setTextColor(this.textColor);
+                    view.setBackgroundResource(R.drawable.guj_bg5);
+                    view.setText(text);
+                    view.setGravity(17);
+                    AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
                 }
-                this.textContainer.setGravity(85);
+            } else {
+                this.textContainer.setGravity(53);
                 layoutParams.setMargins(5, 5, 0, 5);
                 view.setLayoutParams(layoutParams);
                 view.setTypeface(this.typeface);
@@ -1284,8 +1300,9 @@ public class Guj_Video_Preview_Activity extends Activity {
                 view.setGravity(17);
                 AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
             }
-            this.textContainer.setGravity(53);
-            layoutParams.setMargins(5, 5, 0, 5);
+        } else {
+            this.textContainer.setGravity(51);
+            layoutParams.setMargins(0, 5, 5, 5);
             view.setLayoutParams(layoutParams);
             view.setTypeface(this.typeface);
             view.setTextColor(this.textColor);
@@ -1294,15 +1311,6 @@ public class Guj_Video_Preview_Activity extends Activity {
             view.setGravity(17);
             AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
         }
-        this.textContainer.setGravity(51);
-        layoutParams.setMargins(0, 5, 5, 5);
-        view.setLayoutParams(layoutParams);
-        view.setTypeface(this.typeface);
-        view.setTextColor(this.textColor);
-        view.setBackgroundResource(R.drawable.guj_bg5);
-        view.setText(text);
-        view.setGravity(17);
-        AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
         // Animation types 1 to 4 pick one corner per type whatever the position is: 1 top-left, 2
         // top-right, 3 bottom-left, 4 bottom-right. Position only has to lie in 0 to 7. Type 5
         // follows the position's own corner. Any other type keeps the gravity set above.
@@ -3193,9 +3201,9 @@ public class Guj_Video_Preview_Activity extends Activity {
      */
     public void showLyricSlideWide(int index) {
 
-        // An out-of-range index throws inside this block, including index - 1 at index 0 once
-        // captionText is set. The rest of the block, setText included, is skipped and the title
-        // keeps its old text, but the slide animation below still runs.
+        // An out-of-range index throws inside this block. The rest of the block, setText
+        // included, is skipped and the title keeps its old text, but the slide animation below
+        // still runs.
         try {
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
@@ -3211,8 +3219,10 @@ public class Guj_Video_Preview_Activity extends Activity {
             if (captionText != null) {
                 // When a caption already exists it takes the previous lyric, so the caption trails
                 // the title by one line. On the first call captionText is null and it takes the
-                // current lyric.
-                captionText = lyricTranslations[index - 1];
+                // current lyric. A later call with index 0 keeps the caption already held.
+                if (index > 0) {
+                    captionText = lyricTranslations[index - 1];
+                }
             } else {
                 captionText = lyricTranslations[index];
             }
@@ -3977,10 +3987,12 @@ public class Guj_Video_Preview_Activity extends Activity {
         captionView.setTypeface(typeface);
         captionView.setTextSize(17);
 
-        // Once captionText is non-null the previous entry is read, so position must then be at
-        // least 1 or the array index becomes -1.
+        // Once captionText is non-null the previous entry is read; position 0 keeps the caption
+        // already held.
         if (captionText != null) {
-            captionText = lyricTranslations[position - 1];
+            if (position > 0) {
+                captionText = lyricTranslations[position - 1];
+            }
         } else {
             captionText = lyricTranslations[position];
         }
@@ -4347,9 +4359,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             frontCard.startAnimation(animSlot8);
             animatedImage.startAnimation(animSlot13);
             frontCard.bringToFront();
-            // This branch hides secondImageView, unlike index 6, which hides animatedImage with
-            // the same animations.
-            hideAfterDelay(secondImageView);
+            hideAfterDelay(animatedImage);
         } else if (index == 3) {
             loadImage(imagePaths2.get(index), animatedImage, true);
             loadImage(imagePaths2.get(index), backImage, false);
@@ -4724,11 +4734,8 @@ public class Guj_Video_Preview_Activity extends Activity {
             currentIndex2 = defaultPosition;
         }
 
-        // The slot branches fall through: every slot ends with the top-left placement
+        // Each slot takes its own corner and margins before the overrides below.
         int pos = currentIndex2;
-        // Because of the fall-through, later blocks overwrite earlier ones. Every slot, known or
-        // not, ends with TOP|LEFT container gravity and margins (0, 5, 5, 5) before the overrides
-        // below.
         if (pos != 0 && pos != 4) {
             if (pos != 1 && pos != 5) {
                 if (pos != 2 && pos != 6) {
@@ -4743,8 +4750,19 @@ public class Guj_Video_Preview_Activity extends Activity {
                     caption.animateText(text);
                     caption.setGravity(Gravity.CENTER);
                     AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
+                } else {
+                    container.setGravity(Gravity.BOTTOM|Gravity.RIGHT);
+                    lp.setMargins(5, 5, 0, 5);
+                    caption.setLayoutParams(lp);
+                    caption.setTypeface(typeface);
+                    caption.setTextColor(ColorPalette.textColors.get(0));
+                    caption.setBackgroundResource(R.drawable.guj_bg5);
+                    caption.animateText(text);
+                    caption.setGravity(Gravity.CENTER);
+                    AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
                 }
-                container.setGravity(Gravity.BOTTOM|Gravity.RIGHT);
+            } else {
+                container.setGravity(Gravity.TOP|Gravity.RIGHT);
                 lp.setMargins(5, 5, 0, 5);
                 caption.setLayoutParams(lp);
                 caption.setTypeface(typeface);
@@ -4754,8 +4772,9 @@ public class Guj_Video_Preview_Activity extends Activity {
                 caption.setGravity(Gravity.CENTER);
                 AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
             }
-            container.setGravity(Gravity.TOP|Gravity.RIGHT);
-            lp.setMargins(5, 5, 0, 5);
+        } else {
+            container.setGravity(Gravity.TOP|Gravity.LEFT);
+            lp.setMargins(0, 5, 5, 5);
             caption.setLayoutParams(lp);
             caption.setTypeface(typeface);
             caption.setTextColor(ColorPalette.textColors.get(0));
@@ -4764,15 +4783,6 @@ public class Guj_Video_Preview_Activity extends Activity {
             caption.setGravity(Gravity.CENTER);
             AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
         }
-        container.setGravity(Gravity.TOP|Gravity.LEFT);
-        lp.setMargins(0, 5, 5, 5);
-        caption.setLayoutParams(lp);
-        caption.setTypeface(typeface);
-        caption.setTextColor(ColorPalette.textColors.get(0));
-        caption.setBackgroundResource(R.drawable.guj_bg5);
-        caption.animateText(text);
-        caption.setGravity(Gravity.CENTER);
-        AnimationUtils.loadAnimation(this, R.anim.guj_center_zoom);
 
         // Local alignment overrides
         int align = Guj_AnimationList_Activity.alignMode, pos2 = currentIndex2;
@@ -5249,7 +5259,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         typeface = Typeface.createFromAsset(getAssets(), this.fontPaths.get(8));
 
         int padding = (screenWidth * 15) / 1080;
-        int margin = (screenHeight * 25) / 1080;
+        int margin = (screenWidth * 25) / 1080;
         final ShadowTextView shadowTextView1 = new ShadowTextView(this);
         addTextLayoutTwo.addView(shadowTextView1);
         shadowTextView1.setTextColor(textColor);
@@ -5706,7 +5716,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             builder = new StringBuilder();
         }
         // A missing or unreadable lyrics file ends up in the IOException catch. The export,
-        // playing and loaded flags are then left unchanged and no preview starts.
+        // playing and loaded flags are then left unchanged, no preview starts and the user is told.
         try {
             // Read the saved lyrics file line by line
             final BufferedReader bufferedReader = new BufferedReader(new FileReader(this.lyricsFile));
@@ -5760,6 +5770,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             Guj_Video_Preview_Activity.isPlaying = false;
             Guj_Video_Preview_Activity.isLoaded = true;
         } catch (IOException ex) {
+            Toast.makeText(this, "Something went Wrong Please Try Again...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -6036,6 +6047,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             // A view not yet laid out has width or height 0, which makes createBitmap throw. That
             // lands in the outer catch, and null is returned.
             mm = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            final CountDownLatch drawn = new CountDownLatch(1);
 
             if (mm != null) {
 
@@ -6052,16 +6064,17 @@ public class Guj_Video_Preview_Activity extends Activity {
                                 ;
                             }
                         }
+                        drawn.countDown();
                     }
                 });
             }
 
             try {
                 // The draw is posted to the UI thread while this method runs on the capture
-                // thread, so the pause gives that draw time to land in mm before it is scaled.
-                // Nothing else waits for it. Over 34 captures this spaces frames about 130 ms
-                // apart, roughly 4.4 s per batch.
+                // thread. Over 34 captures the pause spaces frames about 130 ms apart, roughly
+                // 4.4 s per batch; then the draw must have landed in mm before it is scaled.
                 Thread.sleep(130);
+                drawn.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 Log.d("ERRORRRR", e.getMessage());
@@ -6220,10 +6233,11 @@ public class Guj_Video_Preview_Activity extends Activity {
                             // fontIndex grows only after a successful write, so the next bitmap
                             // reuses the number of a failed frame. The run then ends short of the
                             // next multiple of 34, onPostExecute matches no branch, and no next
-                            // step starts.
+                            // step starts; the user is told of the failed frame.
                             fontIndex += 1;
                         } catch (Exception e) {
                             Log.e("Save : ", "Failed" + e.toString());
+                            handleFrameError();
                         }
                     }
                 }

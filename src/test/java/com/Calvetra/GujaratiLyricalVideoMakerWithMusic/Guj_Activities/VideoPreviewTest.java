@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R;
 import java.io.File;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.ColorPalette;
 
@@ -150,6 +152,34 @@ public class VideoPreviewTest {
             int photoPixel = picture.getPixel(360, 640);
             assertTrue("theme " + theme + ": the first photo shows", Color.green(photoPixel) > 150 && Color.red(photoPixel) < 60 && Color.blue(photoPixel) < 60);
             if (theme < 7) leave();
+        }
+    }
+
+    /** A frame captured while the screen is busy waits for its draw; a frame that cannot be written is reported. */
+    @Test
+    public void framesWaitForTheirDrawAndAFailedWriteIsReported() throws Exception {
+        new File(app, ctx.getString(R.string.temp_folder) + "/temp/anim5.jpg/taken").mkdirs();
+        Guj_Video_Preview_Activity activity = open();
+        runUntil(() -> "Something went Wrong Please Try Again...".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        FutureTask<Bitmap> capture = new FutureTask<>(() -> activity.captureView(activity.backgroundLayout));
+        new Thread(capture).start();
+        Thread.sleep(400);
+        runUntil(capture::isDone, 5000);
+        assertTrue("the photo shows", Color.green(capture.get().getPixel(360, 640)) > 150);
+    }
+
+    /** A caption box keeps the margins of its own corner. */
+    @Test
+    public void captionBoxesKeepTheMarginsOfTheirCorner() {
+        Guj_Video_Preview_Activity activity = open();
+        activity.currentIndex = 1;
+        activity.addTextView("Top right");
+        activity.currentIndex2 = 2;
+        activity.showCaptionLine("Bottom right");
+        for (int i = 1; i <= 2; i++) {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) activity.container.getChildAt(activity.container.getChildCount() - i).getLayoutParams();
+            assertEquals(5, lp.leftMargin);
+            assertEquals(0, lp.rightMargin);
         }
     }
 
