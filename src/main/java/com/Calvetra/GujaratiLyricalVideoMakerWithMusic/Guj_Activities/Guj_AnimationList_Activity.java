@@ -342,13 +342,12 @@ public class Guj_AnimationList_Activity extends Activity {
             this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    // Rewinds and shows the resting frame (image 7) when the track ends, which
-                    // needs at least eight images. isPlaying() is then false, so the pending step
-                    // timer ends the chain.
+                    // Rewinds and shows the resting frame (the last image) when the track ends.
+                    // isPlaying() is then false, so the pending step timer ends the chain.
                     Guj_AnimationList_Activity.this.mediaPlayer.seekTo(0);
                     Guj_AnimationList_Activity.this.playPauseButton.setImageResource(R.drawable.guj_play5);
-                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(7), Guj_AnimationList_Activity.this.previewImageC, true);
-                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(7), Guj_AnimationList_Activity.this.backImage, false);
+                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(Guj_AnimationList_Activity.this.imagePaths.size() - 1), Guj_AnimationList_Activity.this.previewImageC, true);
+                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(Guj_AnimationList_Activity.this.imagePaths.size() - 1), Guj_AnimationList_Activity.this.backImage, false);
                     Guj_AnimationList_Activity.this.previewImageC.bringToFront();
                 }
             });
@@ -473,11 +472,10 @@ public class Guj_AnimationList_Activity extends Activity {
                         Guj_AnimationList_Activity.this.runAnimationStep();
                         return;
                     }
-                    // After the last image the preview rests on image 7 and the icon returns to
-                    // play. The music itself is not stopped here. This needs at least eight
-                    // images.
-                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(7), Guj_AnimationList_Activity.this.previewImageC, true);
-                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(7), Guj_AnimationList_Activity.this.backImage, false);
+                    // After the last image the preview rests on it and the icon returns to
+                    // play. The music itself is not stopped here.
+                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(Guj_AnimationList_Activity.this.imagePaths.size() - 1), Guj_AnimationList_Activity.this.previewImageC, true);
+                    Guj_AnimationList_Activity.this.loadImageInto(Guj_AnimationList_Activity.this.imagePaths.get(Guj_AnimationList_Activity.this.imagePaths.size() - 1), Guj_AnimationList_Activity.this.backImage, false);
                     Guj_AnimationList_Activity.this.previewImageC.bringToFront();
                     Guj_AnimationList_Activity.this.playPauseButton.setImageResource(R.drawable.guj_play5);
                 }
@@ -2618,6 +2616,13 @@ public class Guj_AnimationList_Activity extends Activity {
             is = null;
         }
         stickerBitmap = BitmapFactory.decodeStream(is);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         addStickerOverlay();
     }
 
@@ -2801,8 +2806,9 @@ public class Guj_AnimationList_Activity extends Activity {
             Log.e("bg", "" + bg);
         }
         // The first create seeds ColorPalette.textColors from R.array.color_arr and writes it to
-        // "color_list"; later ones reload the colors saved there, so picks are kept.
-        List<Integer> list = ColorPalette.textColors;
+        // "color_list"; later ones, in this process or a new one, reload the colors saved there,
+        // so picks are kept.
+        List<Integer> list = loadColorList(this, "color_list");
         if (list != null && list.size() != 0) {
             this.colorList = loadColorList(this, "color_list");
             ColorPalette.textColors = this.colorList;
@@ -2811,7 +2817,7 @@ public class Guj_AnimationList_Activity extends Activity {
             saveColorList(this, "color_list", ColorPalette.textColors);
         }
         // Same pattern as the text colors, for fontNames and R.array.font_style.
-        List<String> list2 = ColorPalette.fontNames;
+        List<String> list2 = loadFontList(this, "font_list");
         if (list2 != null && list2.size() != 0) {
             this.fontStyles = loadFontList(this, "font_list");
             ColorPalette.fontNames = this.fontStyles;
@@ -2819,10 +2825,9 @@ public class Guj_AnimationList_Activity extends Activity {
             ColorPalette.fontNames = this.fontStyles;
             saveFontList(this, "font_list", ColorPalette.fontNames);
         }
-        // bgColors is not cleared first. When the static list already holds entries, the colors
-        // saved under "bg_list" are reloaded. Only an empty or null list takes the resource
-        // defaults and saves them.
-        List<Integer> list3 = ColorPalette.bgColors;
+        // bgColors is not cleared first. When "bg_list" already holds entries, the colors saved
+        // there are reloaded. Only an empty list there takes the resource defaults and saves them.
+        List<Integer> list3 = loadBgList(this, "bg_list");
         if (list3 != null && list3.size() != 0) {
             this.bgColors = loadBgList(this, "bg_list");
             ColorPalette.bgColors = this.bgColors;
@@ -3271,11 +3276,11 @@ public class Guj_AnimationList_Activity extends Activity {
         // delayHandler (line splitting, hideViewLater) and on the ad-hoc Handlers in addTextBlock
         // and addBlockText still run.
         this.uiHandler.removeCallbacksAndMessages(null);
-        // With fewer than eight images, get(7) throws and the catch skips the rest, so the play
-        // icon is not reset on that path.
+        // With no image at all, get throws and the catch skips the rest, so the play icon is not
+        // reset on that path.
         try {
-            loadImageInto(this.imagePaths.get(7), this.previewImageC, true);
-            loadImageInto(this.imagePaths.get(7), this.backImage, false);
+            loadImageInto(this.imagePaths.get(this.imagePaths.size() - 1), this.previewImageC, true);
+            loadImageInto(this.imagePaths.get(this.imagePaths.size() - 1), this.backImage, false);
             this.previewImageC.bringToFront();
             this.previewImageC.setVisibility(0);
             this.playPauseButton.setImageResource(R.drawable.guj_play5);

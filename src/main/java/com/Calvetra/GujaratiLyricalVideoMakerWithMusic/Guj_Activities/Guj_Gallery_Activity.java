@@ -841,6 +841,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                     // Interruption is checked once per row. The query itself is not interrupted,
                     // so stopLoader's join can wait for the whole query.
                     if (Thread.interrupted()) {
+                        albumCursor.close();
                         return;
                     }
                     long bucketId = albumCursor.getLong(albumCursor.getColumnIndex("bucket_id"));
@@ -861,15 +862,21 @@ public class Guj_Gallery_Activity extends BaseActivity {
                 } while (albumCursor.moveToPrevious());
             }
             albumCursor.close();
-            // Created lazily on the first load, then reused on every later load.
-            if (albums == null) {
-                albums = new ArrayList<>();
-            }
-            // The same list instance is refilled rather than replaced, because the AlbumAdapter
-            // built on the first 2002 keeps that reference.
-            albums.clear();
-            albums.addAll(list);
-            sendMessage(2002);
+            // The grid's list is refilled on the main thread, where the AlbumAdapter reads it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Created lazily on the first load, then reused on every later load.
+                    if (albums == null) {
+                        albums = new ArrayList<>();
+                    }
+                    // The same list instance is refilled rather than replaced, because the
+                    // AlbumAdapter built on the first 2002 keeps that reference.
+                    albums.clear();
+                    albums.addAll(list);
+                    sendMessage(2002);
+                }
+            });
         }
     }
 
@@ -900,6 +907,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                     if (imageCursor.moveToLast()) {
                         do {
                             if (Thread.interrupted()) {
+                                imageCursor.close();
                                 return;
                             }
                             // These reads rely on the projection order: index 0 is read as the id,
@@ -914,12 +922,19 @@ public class Guj_Gallery_Activity extends BaseActivity {
                         } while (imageCursor.moveToPrevious());
                     }
                     imageCursor.close();
-                    if (imageList == null) {
-                        imageList = new ArrayList<>();
-                    }
-                    imageList.clear();
-                    imageList.addAll(list);
-                    sendMessageWithArg(2002, 0);
+                    // The grid's list is refilled on the main thread, where the ImageAdapter reads
+                    // it.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (imageList == null) {
+                                imageList = new ArrayList<>();
+                            }
+                            imageList.clear();
+                            imageList.addAll(list);
+                            sendMessageWithArg(2002, 0);
+                        }
+                    });
                 }
             }
         }

@@ -59,10 +59,11 @@ public class Guj_Image_List_Activity extends Activity
     public ImageLoader imageLoader;
     public static File[] imageFiles;
     /**
-     * Static and shared: loadImagePaths clears and refills this same list on a background thread,
-     * and both adapters built here are given this list.
+     * Static and shared: loadImagePaths fills a new list on a background thread and then puts it
+     * here whole, so a reader never sees a list half refilled; both adapters built here are given
+     * this list.
      */
-    public static ArrayList<String> imagePaths = new ArrayList<>();
+    public static volatile ArrayList<String> imagePaths = new ArrayList<>();
     public static File outputFile;
 
     public RelativeLayout bottomLayout;
@@ -215,7 +216,7 @@ public class Guj_Image_List_Activity extends Activity
     public void loadImagePaths()
     {
         Log.e("file", "" + tempImagesDir.getAbsolutePath());
-        imagePaths.clear();
+        ArrayList<String> paths = new ArrayList<>();
         if (tempImagesDir.isDirectory())
         {
             imageFiles = tempImagesDir.listFiles();
@@ -229,10 +230,11 @@ public class Guj_Image_List_Activity extends Activity
                 Log.e("extension", "" + fileExtension);
                 if (fileExtension.equals(".jpg"))
                 {
-                    imagePaths.add(imageFiles[i].getAbsolutePath());
+                    paths.add(imageFiles[i].getAbsolutePath());
                 }
             }
         }
+        imagePaths = paths;
     }
 
     /**

@@ -111,20 +111,29 @@ public class Guj_imageEditor_Activity extends Activity {
     public RelativeLayout bottomLayout;
 
     // Writes the bitmap as a JPEG at quality 90 to the path chosen by Guj_Image_List_Activity,
-    // replacing any file already there. The old file is deleted first, so a failure after that
-    // point leaves no old image behind; errors are only printed.
-    public static void saveBitmap(Bitmap bitmap2) {
+    // replacing any file already there. The JPEG is written beside it first and the old file is
+    // replaced only once that write succeeded, so a failure keeps the old image and returns false.
+    public static boolean saveBitmap(Bitmap bitmap2) {
         outputFile = Guj_Image_List_Activity.outputFile;
-        if (outputFile.exists()) {
-            outputFile.delete();
-        }
+        File written = new File(outputFile.getPath() + ".part");
         try {
-            FileOutputStream out = new FileOutputStream(outputFile);
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            FileOutputStream out = new FileOutputStream(written);
+            try {
+                if (!bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    throw new IOException("JPEG not written");
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
+            if (outputFile.exists()) {
+                outputFile.delete();
+            }
+            return written.renameTo(outputFile);
         } catch (Exception e) {
             e.printStackTrace();
+            written.delete();
+            return false;
         }
     }
 
@@ -502,6 +511,13 @@ public class Guj_imageEditor_Activity extends Activity {
             e.printStackTrace();
         }
         overlayBitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         addOverlayView();
     }
 
@@ -811,10 +827,14 @@ public class Guj_imageEditor_Activity extends Activity {
                     // captureLayout reads canvasLayout's drawing cache, so the saved JPEG holds
                     // the image view as currently shown, including any applied effect, plus every
                     // overlay child.
-                    saveBitmap(captureLayout(canvasLayout));
-                    // -1 is RESULT_OK.
-                    setResult(-1);
-                    finish();
+                    // On a failed write the editor stays open with the edits, and says so.
+                    if (saveBitmap(captureLayout(canvasLayout))) {
+                        // -1 is RESULT_OK.
+                        setResult(-1);
+                        finish();
+                    } else {
+                        Toast.makeText(getApplication(), "Image not saved", 1).show();
+                    }
                 }
             }
         });

@@ -207,6 +207,19 @@ public class AnimationListTest {
     }
 
     @Test
+    public void fewerPhotosPlayToTheEndAndRestOnTheLast() {
+        File images = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name) + "/" + app.getString(R.string.temp_images));
+        for (int i = 5; i < 8; i++) {
+            new File(images, i + ".jpg").delete();
+        }
+        Guj_AnimationList_Activity a = open(0);
+        a.findViewById(R.id.play_pause).performClick();
+        idle(40000);
+        assertFalse(a.mediaPlayer.isPlaying());
+        assertEquals(30 * 4, Color.red(frontPixel(a)), 12);
+    }
+
+    @Test
     public void cornerMenuPinsTheLyrics() {
         Guj_AnimationList_Activity a = open(0);
         a.findViewById(R.id.img_pos).performClick();
@@ -250,6 +263,11 @@ public class AnimationListTest {
         open(2);
         assertEquals(text, (int) ColorPalette.textColors.get(2));
         assertEquals(bg, (int) ColorPalette.bgColors.get(2));
+        ColorPalette.textColors = new ArrayList<>(); // a new process reads the saved picks
+        ColorPalette.bgColors = new ArrayList<>();
+        open(2);
+        assertEquals(text, (int) ColorPalette.textColors.get(2));
+        assertEquals(bg, (int) ColorPalette.bgColors.get(2));
     }
 
     @Test
@@ -266,6 +284,9 @@ public class AnimationListTest {
         assertFalse(dialog.isShowing());
         assertEquals(other, app.getSharedPreferences("font_list", 0).getString("font_list1", ""));
         assertEquals(other, a.fontStyles.get(1));
+        open(1);
+        assertEquals(other, ColorPalette.fontNames.get(1));
+        ColorPalette.fontNames = new ArrayList<>(); // a new process
         open(1);
         assertEquals(other, ColorPalette.fontNames.get(1));
     }

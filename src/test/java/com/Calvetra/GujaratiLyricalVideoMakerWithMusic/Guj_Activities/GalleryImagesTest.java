@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,38 @@ public class GalleryImagesTest {
         assertEquals(View.VISIBLE, g.findViewById(R.id.layout_album_select).getVisibility());
         g.onBackPressed();
         assertEquals(Guj_Main_Activity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mediaChangesRefillTheGridsOnTheMainThread() throws Exception {
+        photo("Camera", 1, 40, 30, 0);
+        ActivityController<Guj_Gallery_Activity> c = Robolectric.buildActivity(Guj_Gallery_Activity.class).setup();
+        Guj_Gallery_Activity g = c.get();
+        GridView images = openAlbum(g, 0, 1);
+        settle(g);
+        photo("Camera", 2, 40, 30, 0);
+        g.contentObserver.onChange(false, MediaStore.Images.Media.EXTERNAL_CONTENT_URI); // the media store reports it
+        g.imageThread.join();
+        assertEquals(1, images.getAdapter().getCount()); // the worker leaves the grid's list alone
+        waitFor(() -> images.getAdapter().getCount() == 2);
+
+        g.onBackPressed();
+        c.stop().start();
+        settle(g);
+        photo("Trips", 3, 40, 30, 0);
+        g.contentObserver.onChange(false, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        g.albumThread.join();
+        GridView albums = g.findViewById(R.id.grid_view_album_select);
+        assertEquals(1, albums.getAdapter().getCount());
+        waitFor(() -> albums.getAdapter().getCount() == 2);
+    }
+
+    /** Lets every load the gallery has started finish and reach its grid. */
+    private static void settle(Guj_Gallery_Activity g) throws InterruptedException {
+        idle(0);
+        g.albumThread.join();
+        g.imageThread.join();
+        idle(0);
     }
 
     @Test
@@ -451,6 +485,12 @@ public class GalleryImagesTest {
         tap((RecyclerView) e.findViewById(R.id.recycler_view_sticker), 1);
         idle(100);
         int sticker = drawnColour(e);
+        File folder = saved(1).getParentFile(), away = new File(folder.getPath() + "-away");
+        assertTrue(folder.renameTo(away)); // the photo cannot be written: the editor stays and says so
+        e.findViewById(R.id.done_ed).performClick();
+        assertFalse(e.isFinishing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(away.renameTo(folder));
         e.findViewById(R.id.done_ed).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(e).getResultCode());
         assertTrue(e.isFinishing());
