@@ -129,8 +129,8 @@ public class Guj_EditPreview_Activity extends BaseActivity
     public int videoHeight;
 
     /**
-     * Set in onPause only while the video is playing, and read only by initVideoPlayer. A value of
-     * 0 means play from the start.
+     * Set in onPause only while the video is playing, and read by initVideoPlayer and onResume.
+     * A value of 0 means play from the start.
      */
     public int seekPosition;
 
@@ -183,7 +183,12 @@ public class Guj_EditPreview_Activity extends BaseActivity
         if (bannerAd != null) {
             bannerAd.resume();
         }
-
+        // Playback that onPause stopped goes on from where it stopped.
+        if (videoView != null && seekPosition > 0) {
+            videoView.seekTo(seekPosition);
+            videoView.start();
+            seekPosition = 0;
+        }
     }
 
 

@@ -190,6 +190,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
             Bitmap frame = mediaMetadataRetriever.getFrameAtTime();
             frameWidth = frame.getWidth();
             frameHeight = frame.getHeight();
+            mediaMetadataRetriever.release();
         }
         catch(Exception ex) {
             ex.printStackTrace();
@@ -545,13 +546,14 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
             }
             return;
         }
-        try {
-            InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempPhoto);
+        // Both streams are closed on every path, the failed ones included.
+        try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
+             FileOutputStream fileOutputStream = new FileOutputStream(tempPhoto)) {
             copyStream(openInputStream, fileOutputStream);
             fileOutputStream.close();
             openInputStream.close();
         } catch (Exception unused) {
+            Toast.makeText(activityContext, "Could not load the picked image", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -249,7 +249,11 @@ public class Guj_Main_Activity extends Activity {
             public void onClick(View v) {
                 String appPackageName = getPackageName();
                 // The market scheme is handled by an installed store app, not a browser.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(Guj_Main_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
             }
         });
         moreButton = findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.btn_more);

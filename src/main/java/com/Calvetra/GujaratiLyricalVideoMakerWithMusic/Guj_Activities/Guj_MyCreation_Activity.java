@@ -74,10 +74,10 @@ public class Guj_MyCreation_Activity extends Activity {
             // Starts at 0, since both lists were cleared just above.
             for (int size = creationPaths.size(); size < files.length; size++) {
                 String name = files[size].getName();
-                String extension = name.substring(name.lastIndexOf(".")).toLowerCase();
+                String extension = name.substring(Math.max(name.lastIndexOf("."), 0)).toLowerCase();
                 Log.e("extension", "" + extension);
-                // Only names ending in .mp4, in any letter case, are kept. Other files are
-                // skipped.
+                // Only names ending in .mp4, in any letter case, are kept. Other files, and names
+                // with no dot (whole name taken), are skipped.
                 if (extension.equals(".mp4")) {
                     creationPaths.add(files[size].getAbsolutePath());
                     creationNames.add(name);

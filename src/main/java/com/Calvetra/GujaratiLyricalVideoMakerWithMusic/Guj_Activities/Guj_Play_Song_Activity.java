@@ -312,7 +312,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
             this.mediaPlayer.setOnCompletionListener(this);
             // Playback starts in onPrepared once preparation finishes, and failures arrive in
             // onError. If setDataSource throws, prepareAsync is never reached and onPrepared never
-            // fires.
+            // fires; a missing or unreadable song shows the same message as onError.
             this.mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -322,6 +322,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
             e3.printStackTrace();
         } catch (IOException e4) {
             e4.printStackTrace();
+            Toast.makeText(getApplicationContext(), "player not working", Toast.LENGTH_SHORT).show();
         }
         this.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,6 +382,10 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
             // Cleared after release so that SeekBarUpdater and onPrepared stop using the player.
             this.mediaPlayer = null;
         }
+        // A destroyed screen is not kept reachable through the static field.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -403,7 +408,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         if (this.mediaPlayer != null) {
             this.mediaPlayer.start();
             this.playButton.setImageResource(R.drawable.guj_pause5);
-            this.startTimeView.setText(String.valueOf(this.duration));
+            this.startTimeView.setText(TimeFormatter.format(this.mediaPlayer.getCurrentPosition()));
             // The first refresh comes after 100 ms. After that, updateProgress re-posts itself
             // every 1000 ms.
             this.handler.postDelayed(new SeekBarUpdater(), 100);

@@ -2,6 +2,7 @@ package com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -214,7 +216,11 @@ public class Guj_Share_Video_Activity extends Activity{
                         if(file.exists()){
                             try {
                                 Log.e("#fileexist",file.getAbsolutePath());
-                                file.delete();
+                                if (!file.delete()) {
+                                    Toast.makeText(Guj_Share_Video_Activity.this, "Video could not be deleted", Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[] { videoPath });
 
                             }
@@ -334,7 +340,11 @@ public class Guj_Share_Video_Activity extends Activity{
                 public void onClick(View v) {
                     String appPackageName2 = getPackageName();
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName2)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName2)));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Guj_Share_Video_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    }
                     dialog3.dismiss();
                 }
             });

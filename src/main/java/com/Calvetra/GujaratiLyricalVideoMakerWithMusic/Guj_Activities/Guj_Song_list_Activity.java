@@ -421,7 +421,7 @@ public class Guj_Song_list_Activity extends Activity {
 
 	/**
 	 * params[0] is the asset path and params[1] the destination file. Any exception during the
-	 * copy returns false.
+	 * copy deletes the destination and returns false.
 	 */
 	public class AssetCopyTask extends AsyncTask<String, Long, Boolean> {
 
@@ -441,9 +441,9 @@ public class Guj_Song_list_Activity extends Activity {
 		@Override
 		protected Boolean doInBackground(String... params) {
 
-			try {
-				InputStream input = getAssets().open(params[0]);
-				output = new FileOutputStream(params[1]);
+			// Both streams are closed on every path, the failed ones included.
+			try (InputStream input = getAssets().open(params[0]); OutputStream copy = new FileOutputStream(params[1])) {
+				output = copy;
 				outputPath = params[1];
 				copyStream(input, output);
 				input.close();
@@ -451,7 +451,8 @@ public class Guj_Song_list_Activity extends Activity {
 				output.close();
 				output = null;
 			} catch (Exception e) {
-
+				// A partial copy is removed, so it is neither opened now nor reused on a later tap.
+				new File(params[1]).delete();
 				return false;
 			}
 			return true;
@@ -463,9 +464,9 @@ public class Guj_Song_list_Activity extends Activity {
 			progressDialog.dismiss();
 			File outputFile = new File(outputPath);
 
-			// The player opens only if the destination exists. lyrics_pos is taken from the static
-			// currentPosition.
-			if (outputFile != null && outputFile.exists()) {
+			// The player opens only if the copy succeeded and the destination exists. lyrics_pos is
+			// taken from the static currentPosition.
+			if (result && outputFile != null && outputFile.exists()) {
 				Intent intent = new Intent(getApplicationContext(), Guj_Play_Song_Activity.class);
 				intent.putExtra("path", outputPath);
 				intent.putExtra("lyrics_pos", currentPosition);

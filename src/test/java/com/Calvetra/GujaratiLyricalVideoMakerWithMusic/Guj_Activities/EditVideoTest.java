@@ -179,6 +179,16 @@ public class EditVideoTest {
         activity.findViewById(R.id.layTextDone).performClick();
         assertEquals("Hello", activity.editingSticker.getText());
         assertEquals(0xFFD80B55, activity.editingSticker.getTextColor());
+        activity.findViewById(R.id.addText).performClick(); // no colour picked since
+        activity.onBackPressed();
+        tap(activity, layer);
+        assertEquals(0xFFD80B55, input.getCurrentTextColor()); // the sticker's own colour
+        activity.onBackPressed(); // leaving the edit, then Add Text makes a new sticker
+        activity.findViewById(R.id.addText).performClick();
+        input.setText("Yo");
+        activity.findViewById(R.id.layTextDone).performClick();
+        assertEquals("Hello", activity.editingSticker.getText());
+        assertEquals("Yo", activity.newTextSticker.getText());
     }
 
     @Test

@@ -74,6 +74,9 @@ public class MainActivityTest {
         Intent view = click(R.id.img_rate_app);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), view.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true); // no store app on the device
+        assertNull(click(R.id.img_rate_app));
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -108,6 +109,7 @@ public class MyCreationTest {
 
     @Test
     public void listsTheMp4sInTwoColumnsByName() throws Exception {
+        new File(videoA.getParentFile(), "drafts").mkdir(); // a name with no dot is skipped
         Guj_MyCreation_Activity list = creations();
         RecyclerView grid = list.findViewById(R.id.rcv_creation);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -207,6 +209,10 @@ public class MyCreationTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         assertFalse(screen.isFinishing());
+        shadowOf(screen.getApplication()).checkActivities(true); // no store app on the device
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
         screen.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
         assertEquals(Guj_MyCreation_Activity.class.getName(), started(screen));
