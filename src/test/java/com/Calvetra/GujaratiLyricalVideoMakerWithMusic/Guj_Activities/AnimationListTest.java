@@ -58,7 +58,7 @@ import unnamed.OutlineTextView;
 import unnamed.OverlayView;
 import unnamed.ShadowTextView;
 
-/** Issue E: preview the lyric animation and choose its theme, corner, colours, font, stickers. */
+/** Preview the lyric animation and choose its theme, corner, colours, font, stickers. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimationListTest {
     static final String[] ROWS = {"one sun", "two moons", "three stars", "four winds", "five rains", "six seas", "seven hills", "eight roads"};

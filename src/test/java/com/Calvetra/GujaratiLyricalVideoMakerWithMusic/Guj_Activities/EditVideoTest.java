@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue G: decorate the rendered video with stickers, text and a frame; save and share it. */
+/** Decorate the rendered video with stickers, text and a frame; save and share it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoTest {
     private File creations;

@@ -55,7 +55,7 @@ import unnamed.ColorPalette;
 import unnamed.ImageItem;
 import unnamed.OverlayView;
 
-/** Issue C: pick, prepare and edit the 8 photos, from the home screen's Start. */
+/** Pick, prepare and edit the 8 photos, from the home screen's Start. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryImagesTest {
     private Application app;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue B item 6: the home screen's buttons and back. */
+/** The home screen's buttons and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Guj_Main_Activity activity;

@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.ColorPalette;
 
-/** Issue H: keep, watch, share and delete creations. */
+/** Keep, watch, share and delete creations. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     private Context app;

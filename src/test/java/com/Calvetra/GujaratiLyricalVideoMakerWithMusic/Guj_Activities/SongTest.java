@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ColorPalette;
 
-/** Issue D: pick a song, listen to it, hand it and its lyrics on. */
+/** Pick a song, listen to it, hand it and its lyrics on. */
 @RunWith(RobolectricTestRunner.class)
 public class SongTest {
     private Context app;
