@@ -139,10 +139,10 @@ public class Guj_Main_Activity extends Activity {
             bannerContainer.setVisibility(View.GONE);
         }
 
-        startButton = (ImageView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.btnstart);
-        creationButton = (ImageView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.btncreation);
-        shareButton = (ImageView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.img_share_app);
-        rateButton = (ImageView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.img_rate_app);
+        startButton = findViewById(R.id.btnstart);
+        creationButton = findViewById(R.id.btncreation);
+        shareButton = findViewById(R.id.img_share_app);
+        rateButton = findViewById(R.id.img_rate_app);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Request code 1. The screen does not wait for the answer, and the buttons are wired
         // either way.
@@ -170,8 +170,7 @@ public class Guj_Main_Activity extends Activity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // Priority 7 is Log.ASSERT.
-                            Log.println(7, "Error1", "The ad failed to show.");
+                            Log.println(Log.ASSERT, "Error1", "The ad failed to show.");
                         }
 
                         @Override
@@ -181,7 +180,7 @@ public class Guj_Main_Activity extends Activity {
                             // the ad and navigates directly. No new interstitial is loaded in this
                             // activity.
                             interstitialAd = null;
-                            Log.println(7, "Error2", "The ad was shown.");
+                            Log.println(Log.ASSERT, "Error2", "The ad was shown.");
 
                         }
                     });
@@ -212,14 +211,14 @@ public class Guj_Main_Activity extends Activity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            Log.println(7, "Error1", "The ad failed to show.");
+                            Log.println(Log.ASSERT, "Error1", "The ad failed to show.");
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
 
                             interstitialAd = null;
-                            Log.println(7, "Error2", "The ad was shown.");
+                            Log.println(Log.ASSERT, "Error2", "The ad was shown.");
 
                         }
                     });
@@ -256,7 +255,7 @@ public class Guj_Main_Activity extends Activity {
                 }
             }
         });
-        moreButton = findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.btn_more);
+        moreButton = findViewById(R.id.btn_more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,16 +285,16 @@ public class Guj_Main_Activity extends Activity {
         InterstitialAd.load(this, adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd1) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
-                        interstitialAd = interstitialAd1;
-                        Log.println(7,"Error","onAdLoaded");
+                        interstitialAd = loadedAd;
+                        Log.println(Log.ASSERT, "Error","onAdLoaded");
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.println(7,"Error",loadAdError.getMessage());
+                        Log.println(Log.ASSERT, "Error",loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 });

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,12 +78,12 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
     public RelativeLayout bottomLayout;
 
     public boolean isOnline() {
-        boolean z = false;
+        boolean online = false;
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-            z = true;
+            online = true;
         }
-        return z;
+        return online;
     }
 
     /**
@@ -91,7 +92,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
      */
     public void updateProgress() {
         if (this.mediaPlayer != null) {
-            this.duration = (long) this.mediaPlayer.getDuration();
+            this.duration = this.mediaPlayer.getDuration();
             this.durationText = TimeFormatter.format(mediaPlayer.getDuration());
             this.currentPositionText = TimeFormatter.format(mediaPlayer.getCurrentPosition());
             this.startTimeView.setText(this.currentPositionText);
@@ -175,7 +176,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
      * storage/app_name/lyrics/lyrics_file. An empty array leaves an empty file. Errors are only
      * printed, which can leave a partial file.
      */
-    public void saveLyrics(String[] strArr) {
+    public void saveLyrics(String[] lines) {
         int i = 0;
         this.appDir = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
         // The folders are created before the file, and mkdirs also makes any missing parents.
@@ -191,14 +192,13 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
             file.delete();
         }
         try {
-            File file2 = new File(file.getAbsolutePath());
-            file2.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            file.createNewFile();
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
             // Uses the platform default charset, which is UTF-8 on Android.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
-            int length = strArr.length;
+            int length = lines.length;
             while (i < length) {
-                outputStreamWriter.write(strArr[i]);
+                outputStreamWriter.write(lines[i]);
                 outputStreamWriter.append("\n");
                 i++;
             }
@@ -238,17 +238,17 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guj_activity_play_song);
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        bannerLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerLayout = findViewById(R.id.baannnerbottom);
         if (isOnline()) {
             bannerLayout.setVisibility(View.VISIBLE);
         } else {
             bannerLayout.setVisibility(View.GONE);
         }
         // Must come before loadBannerAd, which adds the banner to this layout.
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
         loadBannerAd();
         this.displayMetrics = getResources().getDisplayMetrics();
         this.screenHeight = this.displayMetrics.heightPixels;
@@ -256,22 +256,22 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         // instance points at the most recently created play screen, and both back handlers finish
         // it through this field.
         instance = this;
-        this.playButton = (ImageView) findViewById(R.id.img_play);
-        this.nextButton = (ImageView) findViewById(R.id.img_next);
-        this.backButton = (ImageView) findViewById(R.id.img_back);
-        this.bottomControls = (LinearLayout) findViewById(R.id.layout_bottom);
-        this.upLayout = (RelativeLayout) findViewById(R.id.layout_up);
-        this.backgroundLayout = (RelativeLayout) findViewById(R.id.layout_bg);
-        this.songTitleView = (TextView) findViewById(R.id.tv_song);
-        this.endTimeView = (TextView) findViewById(R.id.tv_end);
-        this.startTimeView = (TextView) findViewById(R.id.tv_start);
-        this.toolbarTitle = (TextView) findViewById(R.id.tv_toolbarsong);
+        this.playButton = findViewById(R.id.img_play);
+        this.nextButton = findViewById(R.id.img_next);
+        this.backButton = findViewById(R.id.img_back);
+        this.bottomControls = findViewById(R.id.layout_bottom);
+        this.upLayout = findViewById(R.id.layout_up);
+        this.backgroundLayout = findViewById(R.id.layout_bg);
+        this.songTitleView = findViewById(R.id.tv_song);
+        this.endTimeView = findViewById(R.id.tv_end);
+        this.startTimeView = findViewById(R.id.tv_start);
+        this.toolbarTitle = findViewById(R.id.tv_toolbarsong);
         Typeface font = Typeface.createFromAsset(getAssets(), "DefaultFont.OTF");
         this.endTimeView.setTypeface(font);
         this.startTimeView.setTypeface(font);
         this.songTitleView.setTypeface(font);
         this.toolbarTitle.setTypeface(font);
-        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
+        this.seekBar = findViewById(R.id.seekBar);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Please Wait");
         this.progressDialog.setCancelable(false);
@@ -281,7 +281,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         // Example: the width is the full screen width, and on a 1280-pixel-tall screen the height
         // is 257*1280/1920 = 171 pixels.
         param.height = (this.screenHeight * 257) / 1920;
-        param.addRule(12);
+        param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.backgroundLayout.setLayoutParams(param);
         // When launched with extras, the song details are stored in ColorPalette. When launched
         // without them, the last stored details are reused.
@@ -316,12 +316,12 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
             this.mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (SecurityException e2) {
-            e2.printStackTrace();
-        } catch (IllegalStateException e3) {
-            e3.printStackTrace();
-        } catch (IOException e4) {
-            e4.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             Toast.makeText(getApplicationContext(), "player not working", Toast.LENGTH_SHORT).show();
         }
         this.playButton.setOnClickListener(new View.OnClickListener() {
@@ -357,9 +357,9 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
                     mediaPlayer.pause();
                 }
                 // lyric string arrays are looked up as "Lyrics" + position
-                String str = "Lyrics" + lyricsPosition;
-                Log.e("name", "" + str);
-                lyrics = getResources().getStringArray(getResources().getIdentifier(str, "array", getPackageName()));
+                String arrayName = "Lyrics" + lyricsPosition;
+                Log.e("name", "" + arrayName);
+                lyrics = getResources().getStringArray(getResources().getIdentifier(arrayName, "array", getPackageName()));
                 // The lyrics file is written before the next screen starts.
                 saveLyrics(lyrics);
                 startActivity(new Intent(Guj_Play_Song_Activity.this, Guj_AnimationList_Activity.class));
@@ -389,7 +389,7 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         Toast.makeText(getApplicationContext(), "player not working", Toast.LENGTH_SHORT).show();
         return true;
     }

@@ -81,7 +81,7 @@ public class Guj_Song_list_Activity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		bottomLayout = (RelativeLayout) findViewById(R.id.bottom);
+		bottomLayout = findViewById(R.id.bottom);
 		bannerContainer = findViewById(R.id.baannnerbottom);
 		// Connectivity is checked only once, at creation. The container keeps this visibility even
 		// if the network changes later.
@@ -124,15 +124,15 @@ public class Guj_Song_list_Activity extends Activity {
 
 		songList = findViewById(R.id.listview);
 		backButton = findViewById(R.id.img_back);
-		mainLayout = (RelativeLayout) findViewById(R.id.mainlay);
+		mainLayout = findViewById(R.id.mainlay);
 
-		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) backButton.getLayoutParams();
+		LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams) backButton.getLayoutParams();
 		// Scales a 70 pixel reference from 1080x1920. On 720x1280 this gives 46 by 46, with 46.67
 		// truncated.
-		params2.width = (screenWidth *70) / 1080;
-		params2.height = (screenHeight *70) / 1920;
-		params2.gravity = Gravity.CENTER;
-		backButton.setLayoutParams(params2);
+		backParams.width = (screenWidth *70) / 1080;
+		backParams.height = (screenHeight *70) / 1920;
+		backParams.gravity = Gravity.CENTER;
+		backButton.setLayoutParams(backParams);
 
 		// Cleared before the scan. Otherwise items from an earlier instance would stay in the
 		// static list.
@@ -140,8 +140,8 @@ public class Guj_Song_list_Activity extends Activity {
 		loadAssetSongs("Guj_song");
 		new SongListLoadTask().execute();
 		adapter = new SongAdapter(Guj_Song_list_Activity.this, songs);
-		RecyclerView.LayoutManager layoutManeger = new LinearLayoutManager(Guj_Song_list_Activity.this);
-		songList.setLayoutManager(layoutManeger);
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Guj_Song_list_Activity.this);
+		songList.setLayoutManager(layoutManager);
 		songList.setAdapter(adapter);
 
 		backButton.setOnClickListener(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class Guj_Song_list_Activity extends Activity {
 	public void playSong(int pos, String fileName, boolean isOnline) {
 
 
-		String[] name = fileName.split("/");
+		String[] pathParts = fileName.split("/");
 
 		String root = Environment.getExternalStorageDirectory().getPath();
 		String appName = getResources().getString(R.string.app_name);
@@ -170,11 +170,11 @@ public class Guj_Song_list_Activity extends Activity {
 		File myDir = new File(root + "/" + appName + "/audio/" + category);
 		myDir.mkdirs();
 
-		String destinationPath = myDir.getAbsolutePath() + File.separator + name[name.length - 1];
+		String destinationPath = myDir.getAbsolutePath() + File.separator + pathParts[pathParts.length - 1];
 
 		downloadTask = new SongDownloadTask();
 
-		songName = name[name.length - 1];
+		songName = pathParts[pathParts.length - 1];
 		File outputFile = new File(destinationPath);
 
 		if (outputFile.exists()) {
@@ -332,7 +332,7 @@ public class Guj_Song_list_Activity extends Activity {
 		}
 
 		@Override
-		protected String doInBackground(Object... arg0) {
+		protected String doInBackground(Object... params) {
 			return null;
 
 		}
