@@ -16,27 +16,25 @@ import java.util.List;
 import unnamed.Sticker;
 
 /**
- * Stand-in for com.xiaopo.flying.sticker.StickerView (wuapnjie's StickerView library), under the shortened member
- * names its caller uses: a layer of stickers. The selected sticker shows a border, a delete icon (top left) and a
+ * Stand-in for com.xiaopo.flying.sticker.StickerView (wuapnjie's StickerView library): a layer of stickers. The selected sticker shows a border, a delete icon (top left) and a
  * zoom icon (bottom right, drag to scale and rotate); drag moves it, two fingers scale and rotate it, a tap on it
  * reports a click. Locked, it draws the stickers only and takes no touches.
  */
 public class StickerView extends FrameLayout {
-    /** OnStickerOperationListener: a added, b touched down, c clicked, d deleted, e drag finished, f zoom finished, g double tapped. */
-    public interface b {
-        void a(Sticker sticker);
+    public interface OnStickerOperationListener {
+        void onStickerAdded(Sticker sticker);
 
-        void b(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void c(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void d(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void f(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void g(Sticker sticker);
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
     private static final int NONE = 0, DRAG = 1, ZOOM_ICON = 2, TWO_FINGER = 3, DELETE_ICON = 4;
@@ -47,7 +45,7 @@ public class StickerView extends FrameLayout {
     private final float iconRadius;
     private final int touchSlop;
     private Sticker handlingSticker;
-    private b listener;
+    private OnStickerOperationListener listener;
     private boolean locked;
     private boolean constrained;
     private int mode = NONE;
@@ -69,29 +67,27 @@ public class StickerView extends FrameLayout {
         iconPaint.setTextSize(iconRadius * 1.2f);
     }
 
-    /** setLocked */
-    public StickerView B(boolean locked) {
+    public StickerView setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
         return this;
     }
 
-    /** setConstrained: a moved sticker keeps its centre inside the view. */
-    public StickerView A(boolean constrained) {
+    /** A moved sticker keeps its centre inside the view. */
+    public StickerView setConstrained(boolean constrained) {
         this.constrained = constrained;
         return this;
     }
 
-    /** setOnStickerOperationListener */
-    public StickerView C(b listener) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** addSticker: centred, scaled to half the view, and selected. */
-    public StickerView a(final Sticker sticker) {
+    /** Centred, scaled to half the view, and selected. */
+    public StickerView addSticker(final Sticker sticker) {
         if (getWidth() == 0 || getHeight() == 0) {
-            post(() -> a(sticker));
+            post(() -> addSticker(sticker));
             return this;
         }
         float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2;
@@ -100,14 +96,14 @@ public class StickerView extends FrameLayout {
         stickers.add(sticker);
         handlingSticker = sticker;
         if (listener != null) {
-            listener.a(sticker);
+            listener.onStickerAdded(sticker);
         }
         invalidate();
         return this;
     }
 
-    /** replace: the selected sticker gives way to the given one, in its place. */
-    public boolean y(Sticker sticker) {
+    /** The selected sticker gives way to the given one, in its place. */
+    public boolean replace(Sticker sticker) {
         int index = stickers.indexOf(handlingSticker);
         if (index < 0 || sticker == null) {
             return false;
@@ -186,7 +182,7 @@ public class StickerView extends FrameLayout {
                 }
                 downMatrix.set(handlingSticker.matrix);
                 if (listener != null) {
-                    listener.b(handlingSticker);
+                    listener.onStickerTouchedDown(handlingSticker);
                 }
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -239,21 +235,21 @@ public class StickerView extends FrameLayout {
             handlingSticker = null;
             invalidate();
             if (listener != null) {
-                listener.d(sticker);
+                listener.onStickerDeleted(sticker);
             }
         } else if (mode == DRAG && !moved) {
             long now = System.currentTimeMillis();
             if (listener != null) {
-                listener.c(sticker);
+                listener.onStickerClicked(sticker);
                 if (now - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
-                    listener.g(sticker);
+                    listener.onStickerDoubleTapped(sticker);
                 }
             }
             lastClickTime = now;
         } else if (mode == DRAG && listener != null) {
-            listener.e(sticker);
+            listener.onStickerDragFinished(sticker);
         } else if ((mode == ZOOM_ICON || mode == TWO_FINGER) && listener != null) {
-            listener.f(sticker);
+            listener.onStickerZoomFinished(sticker);
         }
     }
 

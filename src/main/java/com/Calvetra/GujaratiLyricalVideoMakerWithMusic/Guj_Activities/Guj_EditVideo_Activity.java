@@ -72,8 +72,6 @@ import unnamed.TextSticker;
 import unnamed.StoragePaths;
 import unnamed.AdView;
 import unnamed.LoadAdError;
-import unnamed.FontItem;
-import unnamed.StickerCategory;
 import unnamed.FontAdapter;
 import unnamed.FrameEffectAdapter;
 import unnamed.ColorAdapter;
@@ -164,7 +162,7 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mp, int what, int extra) {
                 // Returning false lets VideoView go on with its own error handling after resume.
                 videoView.resume();
                 return false;
@@ -226,15 +224,15 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
                     videoView.pause();
                     playButton.setVisibility(View.VISIBLE);
                 }
-                // The two B calls wrap the drawing-cache capture, and the cache is read while they
+                // The two setLocked calls wrap the drawing-cache capture, and the cache is read while they
                 // are in effect. exportBitmap is the scaled result, so the overlay handed to
                 // export has the video's frame size, not the on-screen view size.
-                stickerView.B(true);
+                stickerView.setLocked(true);
                 stickerView.buildDrawingCache();
-                Bitmap mElementBitmap = stickerView.getDrawingCache();
+                Bitmap overlayBitmap = stickerView.getDrawingCache();
                 stickerView.setDrawingCacheEnabled(false);
-                stickerView.B(false);
-                exportBitmap = BitmapScaler.scale(mElementBitmap, frameWidth, frameHeight);
+                stickerView.setLocked(false);
+                exportBitmap = BitmapScaler.scale(overlayBitmap, frameWidth, frameHeight);
                 // The millisecond timestamp gives each export its own file name in the output
                 // folder.
                 outputPath = StoragePaths.getOutputDir() + "/" + "video_" + System.currentTimeMillis() + ".mp4";
@@ -283,18 +281,18 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
         stickerList.setLayoutManager(new GridLayoutManager(activityContext, 3));
         stickerBitmaps.clear();
         // The first sticker category is shown at start, so getStickerCategories must not be empty.
-        stickerBitmaps = AssetLists.loadStickers(activityContext, ((StickerCategory) AssetLists.getStickerCategories().get(0)).getFolder());
+        stickerBitmaps = AssetLists.loadStickers(activityContext, AssetLists.getStickerCategories().get(0).getFolder());
         stickerAdapter = new StickerAdapter(activityContext, stickerBitmaps);
         stickerList.setAdapter(stickerAdapter);
 
         stickerView.setBackgroundColor(Color.TRANSPARENT);
-        stickerView.B(false);
-        stickerView.A(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
 
-        stickerView.C(new StickerView.b()
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener()
         {
             @Override
-            public void c(Sticker sticker)
+            public void onStickerClicked(Sticker sticker)
             {
 
                 if (sticker instanceof TextSticker)
@@ -317,22 +315,22 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
             }
 
             @Override
-            public void a(Sticker iconSticker) {}
+            public void onStickerAdded(Sticker sticker) {}
 
             @Override
-            public void b(Sticker iconSticker) {}
+            public void onStickerTouchedDown(Sticker sticker) {}
 
             @Override
-            public void d(Sticker iconSticker) {}
+            public void onStickerDeleted(Sticker sticker) {}
 
             @Override
-            public void e(Sticker iconSticker) {}
+            public void onStickerDragFinished(Sticker sticker) {}
 
             @Override
-            public void f(Sticker iconSticker) {}
+            public void onStickerZoomFinished(Sticker sticker) {}
 
             @Override
-            public void g(Sticker iconSticker) {}
+            public void onStickerDoubleTapped(Sticker sticker) {}
         });
 
         colorTabLayout = findViewById(R.id.relColor);
@@ -387,12 +385,12 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
                     }
                     newTextSticker.resizeText();
 
-                    // New stickers are added to the view. An edited sticker goes through y, and
+                    // New stickers are added to the view. An edited sticker goes through replace, and
                     // the flag is reset so the next Done creates a new sticker.
                     if(editingExistingSticker == 0){
-                        stickerView.a(newTextSticker);
+                        stickerView.addSticker(newTextSticker);
                     } else{
-                        stickerView.y(editingSticker);
+                        stickerView.replace(editingSticker);
                         editingExistingSticker = 0;
                     }
                 }
@@ -423,16 +421,15 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
     }
 
     @Override
-    public void onColorSelected(int position)
+    public void onColorSelected(int color)
     {
-        applyTextColor(position);
+        applyTextColor(color);
     }
 
     /**
-     * The argument is used directly as a color int, not as a list index. A color is stored only
-     * once some text has been typed.
+     * A color is stored only once some text has been typed.
      */
-    public final void applyTextColor(int position)
+    public final void applyTextColor(int color)
     {
         if(textInput.getText().toString().equals(""))
         {
@@ -440,8 +437,8 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
         }
         else
         {
-            textInput.setTextColor(position);
-            textColor = position;
+            textInput.setTextColor(color);
+            textColor = color;
         }
     }
 
@@ -525,33 +522,33 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
         {
             Toast.makeText(activityContext, "Please enter text", Toast.LENGTH_SHORT).show();
         } else {
-            Typeface myCustomFont = Typeface.createFromAsset(activityContext.getAssets(),"Guj_engfont" + File.separator + ((FontItem) AssetLists.getFonts().get(position)).getFileName());
+            Typeface myCustomFont = Typeface.createFromAsset(activityContext.getAssets(),"Guj_engfont" + File.separator + AssetLists.getFonts().get(position).getFileName());
             textInput.setTypeface(myCustomFont);
             currentTypeface = myCustomFont;
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick changes nothing.
-        if (i2 != -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled or failed pick changes nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Request code 2 copies the picked content into tempPhoto. Code 4 adds the bitmap held in
         // PickedImageHolder as a sticker, and only when one is set.
-        if (i != 2) {
-            if (i == 4 && PickedImageHolder.selectedBitmap != null) {
-                stickerView.a(new DrawableSticker(new BitmapDrawable(getResources(), PickedImageHolder.selectedBitmap)));
+        if (requestCode != 2) {
+            if (requestCode == 4 && PickedImageHolder.selectedBitmap != null) {
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), PickedImageHolder.selectedBitmap)));
             }
             return;
         }
         // Both streams are closed on every path, the failed ones included.
-        try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
-             FileOutputStream fileOutputStream = new FileOutputStream(tempPhoto)) {
-            copyStream(openInputStream, fileOutputStream);
-            fileOutputStream.close();
-            openInputStream.close();
+        try (InputStream input = getContentResolver().openInputStream(data.getData());
+             FileOutputStream output = new FileOutputStream(tempPhoto)) {
+            copyStream(input, output);
+            output.close();
+            input.close();
         } catch (Exception unused) {
             Toast.makeText(activityContext, "Could not load the picked image", Toast.LENGTH_SHORT).show();
         }
@@ -559,9 +556,9 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. Back closes the sticker panel first, then the text panel, and only
+        // Back closes the sticker panel first, then the text panel, and only
         // then leaves the screen.
-        if (stickerTabLayout.getVisibility() == 0) {
+        if (stickerTabLayout.getVisibility() == View.VISIBLE) {
             stickerTabLayout.setVisibility(View.GONE);
         } else if (textTabLayout.getVisibility() == View.VISIBLE) {
             textTabLayout.setVisibility(View.GONE);
@@ -642,9 +639,9 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
      * Index 0 clears the frame. Any other index shows the given bitmap. The overlay is sized to
      * the video first.
      */
-    public final void applyFrame(int i, Bitmap bitmap) {
+    public final void applyFrame(int position, Bitmap bitmap) {
         matchFrameToVideo();
-        if (i == 0) {
+        if (position == 0) {
             setFrameBitmap(null);
         } else {
             setFrameBitmap(bitmap);
@@ -652,9 +649,8 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
     }
 
     @Override
-    public void onFrameSelected(int i, Bitmap bitmap) {
-        applyFrame(i, bitmap);
-        int i2 = i % 5;
+    public void onFrameSelected(int position, Bitmap bitmap) {
+        applyFrame(position, bitmap);
     }
 
     public void hideKeyboard()
@@ -721,12 +717,11 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
 
     public void matchFrameToVideo() {
         frameLayoutParams = (RelativeLayout.LayoutParams) frameImage.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams = frameLayoutParams;
-        // This resizes only while both sides are still -1 (MATCH_PARENT). The first call copies
+        // This resizes only while both sides are still MATCH_PARENT. The first call copies
         // the VideoView's laid-out size and later calls do nothing. Callers run it on completion
         // or on user actions, after layout, so getWidth is not 0.
-        if (layoutParams.width == -1 && layoutParams.height == -1) {
-            layoutParams.width = videoView.getWidth();
+        if (frameLayoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT && frameLayoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            frameLayoutParams.width = videoView.getWidth();
             frameLayoutParams.height = videoView.getHeight();
             frameImage.setLayoutParams(frameLayoutParams);
             // stickerView gets the same LayoutParams object as frameImage, so both overlays cover
@@ -735,10 +730,9 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
         }
     }
 
-    @SuppressLint("ResourceType")
     public void showUnsupportedDialog() {
-        new AlertDialog.Builder(this).setIcon(17629184).setTitle(getString(R.string.device_not_supported)).setMessage(getString(R.string.device_not_supported_message)).setCancelable(false).setPositiveButton(17039379, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+        new AlertDialog.Builder(this).setIcon(android.R.mipmap.sym_def_app_icon).setTitle(getString(R.string.device_not_supported)).setMessage(getString(R.string.device_not_supported_message)).setCancelable(false).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         }).create().show();
@@ -758,13 +752,13 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
 
     public final void addStickerAt(int position)
     {
-        stickerView.a(new DrawableSticker(new BitmapDrawable(getResources(), stickerBitmaps.get(position))));
+        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), stickerBitmaps.get(position))));
         stickerTabLayout.setVisibility(View.GONE);
     }
 
     public final void loadStickerCategory(int position)
     {
-        String folder = ((StickerCategory) AssetLists.getStickerCategories().get(position)).getFolder();
+        String folder = AssetLists.getStickerCategories().get(position).getFolder();
         // The list object is replaced, not refilled, so a new adapter is built around it. The old
         // list is emptied first.
         stickerBitmaps.clear();
@@ -775,8 +769,8 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
     }
 
     public final void initBannerAd() {
-        Bundle build;
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        Bundle extras;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(AdSize.BANNER);
@@ -815,13 +809,13 @@ public class Guj_EditVideo_Activity extends BaseActivity implements StickerCateg
             return;
         }
         // ADS
-        StartappAdapter.Extras.Builder addTag = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest");
-        addTag.enable3DBanner();
-            addTag.setMinCPM(0.01d);
-        build = addTag.toBundle();
+        StartappAdapter.Extras.Builder extrasBuilder = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest");
+        extrasBuilder.enable3DBanner();
+            extrasBuilder.setMinCPM(0.01d);
+        extras = extrasBuilder.toBundle();
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, build);
+        requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, extras);
         bannerAdView.loadAd(requestBuilder.build());
     }
 
