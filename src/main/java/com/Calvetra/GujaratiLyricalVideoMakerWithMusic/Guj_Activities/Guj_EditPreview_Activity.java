@@ -1,6 +1,5 @@
 package com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Activities;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -141,7 +140,7 @@ public class Guj_EditPreview_Activity extends BaseActivity
 
         bottomLayout = findViewById(R.id.bottom);
 
-        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerContainer = findViewById(R.id.baannnerbottom);
         if (isNetworkAvailable()) {
             bannerContainer.setVisibility(View.VISIBLE);
         } else {
@@ -210,8 +209,8 @@ public class Guj_EditPreview_Activity extends BaseActivity
             FileUtils.deleteRecursive(cutFolder);
         }
 
-        videoView = (Guj_UniversalVideoView) findViewById(R.id.videoView);
-        mediaController = (Guj_UniversalMediaController) findViewById(R.id.media_controller);
+        videoView = findViewById(R.id.videoView);
+        mediaController = findViewById(R.id.media_controller);
         videoLayout = findViewById(R.id.video_layout);
 
         // The controller is attached before the path is set by the posted VideoSizeRunnable.
@@ -279,10 +278,9 @@ public class Guj_EditPreview_Activity extends BaseActivity
         }
 
         // navigates user to main activity, clearing the activities above it, and finishes this one
-        @SuppressLint("WrongConstant")
         public final void goToMain() {
             Intent intent = new Intent(getApplicationContext(), Guj_Main_Activity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
@@ -301,7 +299,7 @@ public class Guj_EditPreview_Activity extends BaseActivity
             final File file = new File(Guj_EditVideo_Activity.outputPath);
             // From API 22 up, the file is shared as a content URI whose authority is the package
             // name plus a fixed suffix. At 21 and below, a file Uri is used.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, " " + getString(R.string.app_name) + " using this link and make beautiful video: https://play.google.com/store/apps/details?id=" + getPackageName());
                 Uri videoUri = FileProvider.getUriForFile(Guj_EditPreview_Activity.this, (Guj_EditPreview_Activity.this.getApplicationContext().getPackageName() + ".my.package.name.provider"), file);
@@ -326,8 +324,8 @@ public class Guj_EditPreview_Activity extends BaseActivity
             // cast to 607 px.
             videoHeight = (int) (((float) videoLayout.getWidth()) * 405.0f / 720.0f);
             ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
-            // -1 is MATCH_PARENT, so the layout keeps filling its parent's width.
-            layoutParams.width = -1;
+            // The layout keeps filling its parent's width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = videoHeight;
             videoLayout.setLayoutParams(layoutParams);
             // The path is set only here, once the size has been applied.

@@ -1,6 +1,5 @@
 package com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Activities;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,7 +45,7 @@ public class Guj_MyCreation_Activity extends Activity {
     public static File[] files;
     public ImageView backButton;
 
-    public RecyclerView LoadCreationsTask;
+    public RecyclerView creationList;
     public TextView toolbarTitle;
     public DisplayMetrics displayMetrics;
     public int screenHeight;
@@ -63,23 +63,23 @@ public class Guj_MyCreation_Activity extends Activity {
     public void loadCreations() {
         // The folder is the app_name string used twice, one level nested inside the other, under
         // external storage.
-        File GujChannel = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name) + "/" + getResources().getString(R.string.app_name));
+        File creationsDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name) + "/" + getResources().getString(R.string.app_name));
         creationPaths.clear();
         creationNames.clear();
         // A missing folder leaves both lists empty, so the grid shows no items.
-        if (GujChannel.isDirectory()) {
-            files = GujChannel.listFiles();
+        if (creationsDir.isDirectory()) {
+            files = creationsDir.listFiles();
             // Sorting before filtering makes the list order follow FileSorter.NAME_ORDER.
             Arrays.sort(files, FileSorter.NAME_ORDER);
             // Starts at 0, since both lists were cleared just above.
-            for (int size = creationPaths.size(); size < files.length; size++) {
-                String name = files[size].getName();
+            for (int i = creationPaths.size(); i < files.length; i++) {
+                String name = files[i].getName();
                 String extension = name.substring(Math.max(name.lastIndexOf("."), 0)).toLowerCase();
                 Log.e("extension", "" + extension);
                 // Only names ending in .mp4, in any letter case, are kept. Other files, and names
                 // with no dot (whole name taken), are skipped.
                 if (extension.equals(".mp4")) {
-                    creationPaths.add(files[size].getAbsolutePath());
+                    creationPaths.add(files[i].getAbsolutePath());
                     creationNames.add(name);
                 }
             }
@@ -90,12 +90,12 @@ public class Guj_MyCreation_Activity extends Activity {
      * This only decides whether the banner container is shown. The ad request is made either way.
      */
     public boolean isOnline() {
-        boolean z = false;
+        boolean online = false;
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-            z = true;
+            online = true;
         }
-        return z;
+        return online;
     }
 
     /**
@@ -154,8 +154,7 @@ public class Guj_MyCreation_Activity extends Activity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Guj_Main_Activity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -165,22 +164,22 @@ public class Guj_MyCreation_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guj_activity_creation);
         // keep the screen on
-        getWindow().addFlags(128);
-        bannerLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        bannerLayout = findViewById(R.id.baannnerbottom);
         if (isOnline()) {
             bannerLayout.setVisibility(View.VISIBLE);
         } else {
             bannerLayout.setVisibility(View.GONE);
         }
         // Must come before loadBannerAd, which adds the banner to this layout.
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
         loadBannerAd();
         displayMetrics = getResources().getDisplayMetrics();
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        backButton = (ImageView) findViewById(R.id.img_back);
-        LoadCreationsTask = (RecyclerView) findViewById(R.id.rcv_creation);
-        toolbarTitle = (TextView) findViewById(R.id.tv_toolbarmy);
+        backButton = findViewById(R.id.img_back);
+        creationList = findViewById(R.id.rcv_creation);
+        toolbarTitle = findViewById(R.id.tv_toolbarmy);
         toolbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
         // sizes scaled from a 1080x1920 reference layout
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) backButton.getLayoutParams();
@@ -190,13 +189,13 @@ public class Guj_MyCreation_Activity extends Activity {
         param.gravity = Gravity.CENTER;
         backButton.setLayoutParams(param);
         // Files are listed off the main thread, and the grid is filled when the task finishes.
-        new CreationsLoader().execute(new Void[0]);
+        new CreationsLoader().execute();
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                @SuppressLint("WrongConstant") Intent intent = new Intent(Guj_MyCreation_Activity.this, Guj_Main_Activity.class);
+                Intent intent = new Intent(Guj_MyCreation_Activity.this, Guj_Main_Activity.class);
                 // Uses the same flags as onBackPressed.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -257,8 +256,8 @@ public class Guj_MyCreation_Activity extends Activity {
             super.onPostExecute(aVoid);
             this.progressDialog.dismiss();
             // The adapter receives the shared static lists after loadCreations has refilled them.
-            Guj_MyCreation_Activity.this.LoadCreationsTask.setAdapter(new CreationListAdapter(Guj_MyCreation_Activity.this, creationPaths, creationNames));
-            Guj_MyCreation_Activity.this.LoadCreationsTask.setLayoutManager(new GridLayoutManager(Guj_MyCreation_Activity.this, 2));
+            Guj_MyCreation_Activity.this.creationList.setAdapter(new CreationListAdapter(Guj_MyCreation_Activity.this, creationPaths, creationNames));
+            Guj_MyCreation_Activity.this.creationList.setLayoutManager(new GridLayoutManager(Guj_MyCreation_Activity.this, 2));
         }
     }
 }

@@ -70,32 +70,32 @@ public class Guj_Share_Video_Activity extends Activity{
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
 
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) backButton.getLayoutParams();
+        LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams) backButton.getLayoutParams();
         // Sizes scale from a 1080x1920 reference. On a 720x1280 screen this gives 720*90/1080 = 60
         // by 1280*90/1920 = 60 pixels. Integer division drops any fraction.
-        params2.width = (screenWidth *90) / 1080;
-        params2.height = (screenHeight *90) / 1920;
-        backButton.setLayoutParams(params2);
+        backParams.width = (screenWidth *90) / 1080;
+        backParams.height = (screenHeight *90) / 1920;
+        backButton.setLayoutParams(backParams);
 
-        RelativeLayout.LayoutParams params5 = (RelativeLayout.LayoutParams) videoLayout.getLayoutParams();
-        params5.width = screenWidth;
-        params5.height = screenHeight;
-        videoLayout.setLayoutParams(params5);
+        RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams) videoLayout.getLayoutParams();
+        videoParams.width = screenWidth;
+        videoParams.height = screenHeight;
+        videoLayout.setLayoutParams(videoParams);
 
-        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) shareButton.getLayoutParams();
-        params3.width = (screenWidth *90) / 1080;
-        params3.height = (screenHeight *90) / 1920;
-        shareButton.setLayoutParams(params3);
-        // Delete gets the very same LayoutParams object as share, so a later change to params3
+        LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) shareButton.getLayoutParams();
+        buttonParams.width = (screenWidth *90) / 1080;
+        buttonParams.height = (screenHeight *90) / 1920;
+        shareButton.setLayoutParams(buttonParams);
+        // Delete gets the very same LayoutParams object as share, so a later change to buttonParams
         // resizes both buttons.
-        deleteButton.setLayoutParams(params3);
+        deleteButton.setLayoutParams(buttonParams);
 
-        RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) playButton.getLayoutParams();
+        RelativeLayout.LayoutParams playParams = (RelativeLayout.LayoutParams) playButton.getLayoutParams();
         // A 136 pixel reference. On 720x1280 this is 720*136/1080 = 90 each way, with 90.67
         // truncated.
-        params4.width = (screenWidth *136) / 1080;
-        params4.height = (screenHeight *136) / 1920;
-        playButton.setLayoutParams(params4);
+        playParams.width = (screenWidth *136) / 1080;
+        playParams.height = (screenHeight *136) / 1920;
+        playButton.setLayoutParams(playParams);
 
 
         // The path is read from a shared static on ColorPalette, not from the launching intent.
@@ -158,10 +158,10 @@ public class Guj_Share_Video_Activity extends Activity{
                 String shareBody;
                 File destination = new File(videoPath);
 
-                // Only API levels above 21 share a URI from FileUriProvider, built with the
+                // Only API levels above 21 share a URI from FileProvider, built with the
                 // package-prefixed authority below. API 21 and lower share Uri.fromFile instead.
                 // Both branches attach the same store-link text.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     shareBody = " " + getString(R.string.app_name)
@@ -170,10 +170,10 @@ public class Guj_Share_Video_Activity extends Activity{
                             + getPackageName();
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-                    Uri photoURI = FileProvider.getUriForFile(Guj_Share_Video_Activity.this,
+                    Uri videoUri = FileProvider.getUriForFile(Guj_Share_Video_Activity.this,
                             getApplicationContext().getPackageName() + ".my.package.name.provider", destination);
                     sharingIntent.setType("video/*");
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                     startActivity(Intent.createChooser(sharingIntent, "Share video using"));
                 }
                 else {
@@ -183,9 +183,9 @@ public class Guj_Share_Video_Activity extends Activity{
                             + "https://play.google.com/store/apps/details?id="
                             + getPackageName();
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    Uri photoURI = Uri.fromFile(destination);
+                    Uri videoUri = Uri.fromFile(destination);
                     sharingIntent.setType("video/*");
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                     startActivity(Intent.createChooser(sharingIntent, "Share image using"));
                 }
             }
@@ -321,16 +321,16 @@ public class Guj_Share_Video_Activity extends Activity{
             startActivity(i);
             finish();
         } else {
-            final Dialog dialog3 = new Dialog(Guj_Share_Video_Activity.this);
-            dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog3.setContentView(R.layout.guj_rate_activity);
-            dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            final Dialog rateDialog = new Dialog(Guj_Share_Video_Activity.this);
+            rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            rateDialog.setContentView(R.layout.guj_rate_activity);
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button btn_rate = dialog3.findViewById(R.id.btn_rate);
-            Button btn_close = dialog3.findViewById(R.id.btn_close);
+            Button btn_rate = rateDialog.findViewById(R.id.btn_rate);
+            Button btn_close = rateDialog.findViewById(R.id.btn_close);
 
 
-            TextView tv  = dialog3.findViewById(R.id.txt_rate);
+            TextView tv  = rateDialog.findViewById(R.id.txt_rate);
             tv.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
 
             // Rating opens the store page and only dismisses the dialog, so this activity stays
@@ -338,28 +338,28 @@ public class Guj_Share_Video_Activity extends Activity{
             btn_rate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String appPackageName2 = getPackageName();
+                    String appPackageName = getPackageName();
 
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName2)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Guj_Share_Video_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
-                    dialog3.dismiss();
+                    rateDialog.dismiss();
                 }
             });
 
             btn_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog3.dismiss();
+                    rateDialog.dismiss();
                     Intent k = new Intent(Guj_Share_Video_Activity.this, Guj_MyCreation_Activity.class);
                     k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(k);
                     finish();
                 }
             });
-            dialog3.show();
+            rateDialog.show();
         }
     }
 
