@@ -19,10 +19,10 @@ public final class ComposedComponentFactory implements ValueFactory {
 
     @Override
     public final Object get() {
-        ComponentSource d = this.sourceProvider.get();
-        ComponentSettings d2 = this.settingsProvider.get();
-        ComponentRegistry d3 = this.registryProvider.get();
-        ComponentListener d4 = this.listenerProvider.get();
-        return new ComposedComponent(d, d2, d3, d4);
+        ComponentSource source = this.sourceProvider.get();
+        ComponentSettings settings = this.settingsProvider.get();
+        ComponentRegistry registry = this.registryProvider.get();
+        ComponentListener listener = this.listenerProvider.get();
+        return new ComposedComponent(source, settings, registry, listener);
     }
 }

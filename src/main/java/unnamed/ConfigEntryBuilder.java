@@ -15,7 +15,7 @@ public final class ConfigEntryBuilder extends LiteMessageBuilder<ConfigEntry, Co
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigEntry.writeIndex((ConfigEntry) this.instance, value);
+        ConfigEntry.writeIndex(this.instance, value);
         return this;
     }
 
@@ -24,7 +24,7 @@ public final class ConfigEntryBuilder extends LiteMessageBuilder<ConfigEntry, Co
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigEntry.writeInfo((ConfigEntry) this.instance, value);
+        ConfigEntry.writeInfo(this.instance, value);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class ConfigEntryBuilder extends LiteMessageBuilder<ConfigEntry, Co
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigEntry.writeConfig((ConfigEntry) this.instance, value);
+        ConfigEntry.writeConfig(this.instance, value);
         return this;
     }
 

@@ -9,8 +9,8 @@ import android.os.RemoteException;
 public final class FileDescriptorForwarder extends FileDescriptorCallbackStub {
     public final ResultFuture result;
 
-    public FileDescriptorForwarder(FileDescriptorRequester owner, ResultFuture ge) {
-        this.result = ge;
+    public FileDescriptorForwarder(FileDescriptorRequester owner, ResultFuture result) {
+        this.result = result;
     }
 
     @Override

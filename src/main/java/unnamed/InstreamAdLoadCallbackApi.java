@@ -3,7 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 
 public interface InstreamAdLoadCallbackApi {
-    void onFailedWithCode(int i) throws RemoteException;
+    void onFailedWithCode(int errorCode) throws RemoteException;
 
     void onFailedWithError(AdErrorInfo errorInfo) throws RemoteException;
 

@@ -13,9 +13,9 @@ public final class InstreamAdLoadCallbackProxy extends BinderProxyBase implement
     }
 
     @Override
-    public final void onFailedWithCode(int i) throws RemoteException {
+    public final void onFailedWithCode(int errorCode) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeInt(i);
+        parcel.writeInt(errorCode);
         // Codes 1 loaded, 2 failure code and 3 failure error must match the receiving side's
         // numbering.
         transact(2, parcel);

@@ -35,21 +35,21 @@ public class SequenceAligner {
     }
 
     // Interpolates between the new and the old offset of a character, each offset summed from the preceding widths
-    public static float interpolateOffset(int currentIndex, int index, float animatedFraction, float oldOffset, float newOffset, List<Float> oldWidths, List<Float> newWidths) {
-        // Both width lists need at least index and currentIndex entries or get() throws.
-        float offset1 = oldOffset;
-        for (int i = 0; i < index; i++) {
-            offset1 += oldWidths.get(i);
+    public static float interpolateOffset(int newIndex, int oldIndex, float animatedFraction, float oldOffset, float newOffset, List<Float> oldWidths, List<Float> newWidths) {
+        // Both width lists need at least oldIndex and newIndex entries or get() throws.
+        float oldPosition = oldOffset;
+        for (int i = 0; i < oldIndex; i++) {
+            oldPosition += oldWidths.get(i);
         }
 
-        float offset2 = newOffset;
-        for (int i = 0; i < currentIndex; i++) {
-            offset2 += newWidths.get(i);
+        float newPosition = newOffset;
+        for (int i = 0; i < newIndex; i++) {
+            newPosition += newWidths.get(i);
         }
 
         // Fraction 0 gives the new offset and 1 the old; with old 10, new 30 and fraction 0.25 the
         // result is 25.
-        float interpolatedOffset = offset2 + (offset1 - offset2) * animatedFraction;
+        float interpolatedOffset = newPosition + (oldPosition - newPosition) * animatedFraction;
         return interpolatedOffset;
     }
 
@@ -66,9 +66,9 @@ public class SequenceAligner {
     /**
      * Checks the new-text side: true when some pair ends at this index.
      */
-    public static boolean containsTarget(int originalIndex, List<MatchPair> matches) {
+    public static boolean containsTarget(int newIndex, List<MatchPair> matches) {
         for (MatchPair match : matches) {
-            if (match.newIndex == originalIndex) {
+            if (match.newIndex == newIndex) {
                 return true;
             }
         }

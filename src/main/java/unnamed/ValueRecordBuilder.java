@@ -11,7 +11,7 @@ public final class ValueRecordBuilder extends LiteMessageBuilder<ValueRecord, Va
             copyOnWrite();
             this.isBuilt = false;
         }
-        ValueRecord.writeValue((ValueRecord) this.instance, value);
+        ValueRecord.writeValue(this.instance, value);
         return this;
     }
 
@@ -20,7 +20,7 @@ public final class ValueRecordBuilder extends LiteMessageBuilder<ValueRecord, Va
             copyOnWrite();
             this.isBuilt = false;
         }
-        ValueRecord.writeEntry((ValueRecord) this.instance, value);
+        ValueRecord.writeEntry(this.instance, value);
         return this;
     }
 
