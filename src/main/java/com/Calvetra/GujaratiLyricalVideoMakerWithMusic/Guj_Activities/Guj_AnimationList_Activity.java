@@ -178,7 +178,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * Lyric text shown before the current row in styles 1 and 4. Null means no earlier row is
      * remembered.
      */
-    public String selectedFont;
+    public String previousRow;
     public Animation crossAnim3;
     public ImageView topLeftButton;
     public Animation crossAnim4;
@@ -503,14 +503,14 @@ public class Guj_AnimationList_Activity extends Activity {
             // TextView.setTextSize(float) takes scaled pixels, so 17 follows the user's font
             // scale.
             lyricTextView.setTextSize(17.0f);
-            // selectedFont holds lyric text, not a font. While it is non-null it takes the
+            // While previousRow is non-null it takes the
             // previous row (li - 1), which addTextBlock shows first and replaces with the current
             // row 100 ms later. When it is null, as after any button clears it, it takes the
             // current row, so both phases show the same text.
-            if (this.selectedFont != null) {
-                this.selectedFont = this.lyricRows[li - 1];
+            if (this.previousRow != null) {
+                this.previousRow = this.lyricRows[li - 1];
             } else {
-                this.selectedFont = this.lyricRows[li];
+                this.previousRow = this.lyricRows[li];
             }
             lyricTextView.setText(this.lyricRows[li]);
         } catch (ArrayIndexOutOfBoundsException ex) {
@@ -828,10 +828,10 @@ public class Guj_AnimationList_Activity extends Activity {
             this.typeface = Typeface.createFromAsset(getAssets(), this.fontStyles.get(3));
             lyricTextView.setTypeface(this.typeface);
             lyricTextView.setTextSize(17.0f);
-            if (this.selectedFont != null) {
-                this.selectedFont = this.lyricRows[li - 1];
+            if (this.previousRow != null) {
+                this.previousRow = this.lyricRows[li - 1];
             } else {
-                this.selectedFont = this.lyricRows[li];
+                this.previousRow = this.lyricRows[li];
             }
             lyricTextView.setText(this.lyricRows[li]);
         } catch (ArrayIndexOutOfBoundsException ex) {
@@ -1305,7 +1305,7 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Style 1 text: one OutlineTextView per step. It shows selectedFont first and this step's text
+     * Style 1 text: one OutlineTextView per step. It shows previousRow first and this step's text
      * 100 ms later, placed by step index and then by alignMode.
      */
     public void addTextBlock(final String text) {
@@ -1351,7 +1351,7 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come1);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.animateText(this.selectedFont);
+            outlineTextView.animateText(this.previousRow);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             // Posted on a new Handler, not uiHandler, so stopPlayback does not cancel the swap to
@@ -1370,7 +1370,7 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come2);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.animateText(this.selectedFont);
+            outlineTextView.animateText(this.previousRow);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             new Handler().postDelayed(new Runnable() {
@@ -1387,7 +1387,7 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come4);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.animateText(this.selectedFont);
+            outlineTextView.animateText(this.previousRow);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             new Handler().postDelayed(new Runnable() {
@@ -1404,7 +1404,7 @@ public class Guj_AnimationList_Activity extends Activity {
             AnimationUtils.loadAnimation(this, R.anim.guj_cross_come3);
             outlineTextView.setLayoutParams(lyt2);
             outlineTextView.setTypeface(this.typeface);
-            outlineTextView.animateText(this.selectedFont);
+            outlineTextView.animateText(this.previousRow);
             outlineTextView.setTextColor(0);
             outlineTextView.setTextColor(ColorPalette.textColors.get(0).intValue());
             new Handler().postDelayed(new Runnable() {
@@ -1800,7 +1800,7 @@ public class Guj_AnimationList_Activity extends Activity {
 
     /**
      * Style 4 text: like addTextBlock but with BoxTextView and palette entry 3, with white drawn
-     * as black. The current row replaces selectedFont after 800 ms.
+     * as black. The current row replaces previousRow after 800 ms.
      */
     public void addBlockText(final String text) {
         this.typeface = Typeface.createFromAsset(getAssets(), this.fontStyles.get(3));
@@ -1842,7 +1842,7 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.animateText(this.selectedFont);
+            boxTextView.animateText(this.previousRow);
             // Posted on a new Handler, so stopPlayback does not cancel this swap either.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -1864,7 +1864,7 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.animateText(this.selectedFont);
+            boxTextView.animateText(this.previousRow);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1885,7 +1885,7 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.animateText(this.selectedFont);
+            boxTextView.animateText(this.previousRow);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1906,7 +1906,7 @@ public class Guj_AnimationList_Activity extends Activity {
             } else {
                 boxTextView.setTextColor(ColorPalette.textColors.get(3).intValue());
             }
-            boxTextView.animateText(this.selectedFont);
+            boxTextView.animateText(this.previousRow);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -2652,7 +2652,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * -1 on cancel.
      */
     public void onClick2(View view) {
-        this.selectedFont = null;
+        this.previousRow = null;
         if (this.mediaPlayer.isPlaying()) {
             stopPlayback();
         }
@@ -2683,7 +2683,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * background is made transparent.
      */
     public void onClick3(View view) {
-        this.selectedFont = null;
+        this.previousRow = null;
         if (this.mediaPlayer.isPlaying()) {
             stopPlayback();
         }
@@ -2713,7 +2713,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * runAnimationStep reads at half alpha.
      */
     public void onClick4(View view) {
-        this.selectedFont = null;
+        this.previousRow = null;
         if (this.mediaPlayer.isPlaying()) {
             stopPlayback();
         }
@@ -3000,7 +3000,7 @@ public class Guj_AnimationList_Activity extends Activity {
             public void onClick(View view) {
                 Guj_AnimationList_Activity.this.sticker_Layout.setVisibility(8);
                 Guj_AnimationList_Activity.this.stickerRecycler.setVisibility(8);
-                Guj_AnimationList_Activity.this.selectedFont = null;
+                Guj_AnimationList_Activity.this.previousRow = null;
                 if (Guj_AnimationList_Activity.this.bottomMenu.getVisibility() == 0) {
                     Guj_AnimationList_Activity.this.bottomMenu.setVisibility(8);
                 } else {
@@ -3014,9 +3014,9 @@ public class Guj_AnimationList_Activity extends Activity {
         this.topLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing selectedFont makes the first step of the next run show its own row, not
+                // Clearing previousRow makes the first step of the next run show its own row, not
                 // a row left from an earlier run.
-                Guj_AnimationList_Activity.this.selectedFont = null;
+                Guj_AnimationList_Activity.this.previousRow = null;
                 Guj_AnimationList_Activity.alignMode = 1;
                 if (Guj_AnimationList_Activity.this.mediaPlayer.isPlaying()) {
                     Guj_AnimationList_Activity.this.stopPlayback();
@@ -3029,7 +3029,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.topRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Guj_AnimationList_Activity.this.selectedFont = null;
+                Guj_AnimationList_Activity.this.previousRow = null;
                 Guj_AnimationList_Activity.alignMode = 2;
                 if (Guj_AnimationList_Activity.this.mediaPlayer.isPlaying()) {
                     Guj_AnimationList_Activity.this.stopPlayback();
@@ -3042,7 +3042,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.bottomLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Guj_AnimationList_Activity.this.selectedFont = null;
+                Guj_AnimationList_Activity.this.previousRow = null;
                 Guj_AnimationList_Activity.alignMode = 3;
                 if (Guj_AnimationList_Activity.this.mediaPlayer.isPlaying()) {
                     Guj_AnimationList_Activity.this.stopPlayback();
@@ -3055,7 +3055,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.bottomRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Guj_AnimationList_Activity.this.selectedFont = null;
+                Guj_AnimationList_Activity.this.previousRow = null;
                 Guj_AnimationList_Activity.alignMode = 4;
                 if (Guj_AnimationList_Activity.this.mediaPlayer.isPlaying()) {
                     Guj_AnimationList_Activity.this.stopPlayback();
@@ -3068,7 +3068,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.randomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Guj_AnimationList_Activity.this.selectedFont = null;
+                Guj_AnimationList_Activity.this.previousRow = null;
                 Guj_AnimationList_Activity.alignMode = 5;
                 if (Guj_AnimationList_Activity.this.mediaPlayer.isPlaying()) {
                     Guj_AnimationList_Activity.this.stopPlayback();
@@ -3234,7 +3234,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * Toggles playback: stops if playing, otherwise starts from step 0 with the current alignMode.
      */
     public void playclick(View view) {
-        this.selectedFont = null;
+        this.previousRow = null;
         if (this.mediaPlayer.isPlaying()) {
             stopPlayback();
             return;
