@@ -153,7 +153,7 @@ public class Guj_AnimationList_Activity extends Activity {
     public LinearLayout banner_layout;
     public SharedPreferences sharepref;
     public AdView bannerAd;
-    public int bgColorIndex;
+    public int pickedBgColor;
     public ImageView randomButton;
     public RelativeLayout banner_container;
     public ImageView bottomLeftButton;
@@ -164,7 +164,7 @@ public class Guj_AnimationList_Activity extends Activity {
     public RelativeLayout bottomMenu;
     public Animation centerZoomAnim;
     public RelativeLayout saveLayout;
-    public int colorIndex;
+    public int pickedTextColor;
     public RelativeLayout save_background;
     public RelativeLayout colorLayout;
     public int displayHeight;
@@ -2666,7 +2666,7 @@ public class Guj_AnimationList_Activity extends Activity {
             @Override
             public void onColorPicked(int color) {
                 Guj_AnimationList_Activity.this.tempColor = color;
-                Guj_AnimationList_Activity.this.colorIndex = color;
+                Guj_AnimationList_Activity.this.pickedTextColor = color;
                 // Replaces only the current theme's entry, so the list must already hold
                 // themeIndex + 1 entries. After save and reload, textColors and colorList both
                 // point to the reloaded list.
@@ -2727,7 +2727,7 @@ public class Guj_AnimationList_Activity extends Activity {
             @Override
             public void onColorPicked(int color) {
                 Guj_AnimationList_Activity.this.tempColor = color;
-                Guj_AnimationList_Activity.this.bgColorIndex = color;
+                Guj_AnimationList_Activity.this.pickedBgColor = color;
                 // Replaces only this theme's entry, so the list must hold themeIndex + 1 entries.
                 ColorPalette.bgColors.set(Guj_AnimationList_Activity.themeIndex, Integer.valueOf(color));
                 Guj_AnimationList_Activity.saveBgList(Guj_AnimationList_Activity.this, "bg_list", ColorPalette.bgColors);
