@@ -132,16 +132,16 @@ public class Guj_AnimationList_Activity extends Activity {
     public Animation moveLeftAnim;
     public RelativeLayout textInputLayout;
     public Animation moveRightAnim;
-    public RecyclerView recyclerView3;
+    public RecyclerView colorRecycler;
     public Animation fadeInAnim;
-    public RecyclerView recyclerView2;
+    public RecyclerView fontRecycler;
     public LinearLayout addTextLayout;
     public ImageView confirmTextButton;
     public LinearLayout lyricContainer;
     public ImageView cancelTextButton;
     public int savedAnimIndex;
     public ImageView playPauseButton;
-    public LinearLayout sticker_Layout;
+    public LinearLayout frameListLayout;
     public ImageView backImage;
     public MediaPlayer mediaPlayer;
     public RecyclerView frameRecycler;
@@ -2782,9 +2782,9 @@ public class Guj_AnimationList_Activity extends Activity {
         this.headingText.setTypeface(defFont);
         this.colorLabel.setTypeface(defFont);
         this.styleLabel.setTypeface(defFont);
-        this.recyclerView2 = (RecyclerView) findViewById(R.id.recycler_viewstyle);
-        this.recyclerView3 = (RecyclerView) findViewById(R.id.recycler_viewcolor);
-        this.sticker_Layout = (LinearLayout) findViewById(R.id.llframe);
+        this.fontRecycler = (RecyclerView) findViewById(R.id.recycler_viewstyle);
+        this.colorRecycler = (RecyclerView) findViewById(R.id.recycler_viewcolor);
+        this.frameListLayout = (LinearLayout) findViewById(R.id.llframe);
         this.frameRecycler = (RecyclerView) findViewById(R.id.frame_view);
         this.overlayViews = new ArrayList<>();
         this.stickerButton = (ImageView) findViewById(R.id.ivsticker);
@@ -2918,7 +2918,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.stickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Guj_AnimationList_Activity.this.sticker_Layout.setVisibility(8);
+                Guj_AnimationList_Activity.this.frameListLayout.setVisibility(8);
                 Guj_AnimationList_Activity.this.stickerRecycler.setVisibility(0);
                 Guj_AnimationList_Activity.this.bottomMenu.setVisibility(8);
                 // stickerNames must be filled before loadStickerAt runs. On IOException it keeps
@@ -2939,8 +2939,8 @@ public class Guj_AnimationList_Activity extends Activity {
                 Guj_AnimationList_Activity.this.inputEdit.setTextColor(-1);
                 Guj_AnimationList_Activity.this.inputEdit.setText("");
                 Guj_AnimationList_Activity.this.previewText.setText("");
-                Guj_AnimationList_Activity.this.recyclerView2.setHasFixedSize(true);
-                Guj_AnimationList_Activity.this.recyclerView3.setHasFixedSize(true);
+                Guj_AnimationList_Activity.this.fontRecycler.setHasFixedSize(true);
+                Guj_AnimationList_Activity.this.colorRecycler.setHasFixedSize(true);
                 try {
                     // textFontNames feeds both the font adapter and applyFontAt. A failed listing
                     // leaves the previous value.
@@ -2949,13 +2949,13 @@ public class Guj_AnimationList_Activity extends Activity {
                     e.printStackTrace();
                 }
                 Guj_AnimationList_Activity.this.fontAdapter = new FontAdapter(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.textFontNames);
-                Guj_AnimationList_Activity.this.recyclerView2.setAdapter(Guj_AnimationList_Activity.this.fontAdapter);
+                Guj_AnimationList_Activity.this.fontRecycler.setAdapter(Guj_AnimationList_Activity.this.fontAdapter);
                 // One row, horizontal (0), not reversed.
                 Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, 0, false);
-                Guj_AnimationList_Activity.this.recyclerView2.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
-                Guj_AnimationList_Activity.this.recyclerView3.setAdapter(new ColorAdapter(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.colorPalette));
+                Guj_AnimationList_Activity.this.fontRecycler.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
+                Guj_AnimationList_Activity.this.colorRecycler.setAdapter(new ColorAdapter(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.colorPalette));
                 Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, 0, false);
-                Guj_AnimationList_Activity.this.recyclerView3.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
+                Guj_AnimationList_Activity.this.colorRecycler.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
                 Guj_AnimationList_Activity.this.textInputLayout.setVisibility(0);
                 Guj_AnimationList_Activity.this.inputEdit.setFocusable(true);
                 Guj_AnimationList_Activity.this.inputEdit.requestFocus();
@@ -2998,7 +2998,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.positionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Guj_AnimationList_Activity.this.sticker_Layout.setVisibility(8);
+                Guj_AnimationList_Activity.this.frameListLayout.setVisibility(8);
                 Guj_AnimationList_Activity.this.stickerRecycler.setVisibility(8);
                 Guj_AnimationList_Activity.this.previousRow = null;
                 if (Guj_AnimationList_Activity.this.bottomMenu.getVisibility() == 0) {
