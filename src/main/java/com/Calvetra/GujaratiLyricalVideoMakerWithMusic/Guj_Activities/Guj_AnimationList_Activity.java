@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,6 +25,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -375,7 +378,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * until that callback runs.
      */
     public final void setupBannerAd() {
-        ViewGroup.LayoutParams props = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams props = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.bannerAd = new AdView(this);
         this.bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         this.bannerAd.setAdSize(AdSize.BANNER);
@@ -1213,11 +1216,10 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Renders one line of text into an ARGB_8888 bitmap just wide enough for it. Paint flag 1 is
-     * anti-aliasing.
+     * Renders one line of text into an ARGB_8888 bitmap just wide enough for it.
      */
     public Bitmap renderTextBitmap(String text, float textSize, int textColor, Typeface typeface) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSize);
         paint.setColor(textColor);
         paint.setTypeface(typeface);
@@ -1279,9 +1281,8 @@ public class Guj_AnimationList_Activity extends Activity {
                 }
             }
         });
-        // -1 is MATCH_PARENT, and rule 13 is CENTER_IN_PARENT.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.overlayContainer.addView(overlay, layoutParams);
         this.overlayViews.add(overlay);
         setActiveOverlay(overlay);
@@ -1327,13 +1328,13 @@ public class Guj_AnimationList_Activity extends Activity {
             Double.isNaN(screenWidth);
             // Height scales screenHeight by 100 / 1080, giving 177 px at 1920. Both branches give
             // the same size.
-            lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 100) / 1080);
+            lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 100) / 1080);
         } else {
             outlineTextView.setTextSize(17.0f);
             this.textMargin = (screenWidth * 15) / 1080;
             Double.isNaN(screenWidth);
             Double.isNaN(screenWidth);
-            lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 100) / 1080);
+            lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 100) / 1080);
         }
         // Without loaded lyrics, placement ignores the step and uses initialIndex instead.
         if (!lyricsLoaded) {
@@ -1524,7 +1525,7 @@ public class Guj_AnimationList_Activity extends Activity {
             int i2 = (screenWidth * 15) / 1080;
         }
         // Each line is 123 / 1920 of the height: 82 px at 1280.
-        LinearLayout.LayoutParams lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 123) / 1920);
+        LinearLayout.LayoutParams lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
         if (!lyricsLoaded) {
             this.currentIndex = this.initialIndex;
         }
@@ -1816,13 +1817,13 @@ public class Guj_AnimationList_Activity extends Activity {
             Double.isNaN(screenWidth);
             Double.isNaN(screenWidth);
             // 200 / 1920 of the height: 133 px at 1280.
-            lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 200) / 1920);
+            lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 200) / 1920);
         } else {
             boxTextView.setTextSize(17.0f);
             this.textMargin = (screenWidth * 15) / 1080;
             Double.isNaN(screenWidth);
             Double.isNaN(screenWidth);
-            lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 200) / 1920);
+            lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 200) / 1920);
         }
         if (!lyricsLoaded) {
             this.currentIndex = this.initialIndex;
@@ -2180,7 +2181,7 @@ public class Guj_AnimationList_Activity extends Activity {
             textView.setTextSize(20.0f);
             lineMargin = (screenWidth * 15) / 1080;
         }
-        LinearLayout.LayoutParams lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 123) / 1920);
+        LinearLayout.LayoutParams lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
         if (!lyricsLoaded) {
             this.currentIndex = this.initialIndex;
         }
@@ -2435,7 +2436,7 @@ public class Guj_AnimationList_Activity extends Activity {
             shadowTextView.setTextSize(20.0f);
             int i2 = (screenWidth * 15) / 1080;
         }
-        LinearLayout.LayoutParams lyt2 = new LinearLayout.LayoutParams(-2, (screenHeight * 123) / 1920);
+        LinearLayout.LayoutParams lyt2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
         if (!lyricsLoaded) {
             this.currentIndex = this.initialIndex;
         }
@@ -2679,7 +2680,7 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Font style dialog listing the "Guj_font" assets. 1 is FEATURE_NO_TITLE, and the decor
+     * Font style dialog listing the "Guj_font" assets. It has no title, and the decor
      * background is made transparent.
      */
     public void onClick3(View view) {
@@ -2688,7 +2689,7 @@ public class Guj_AnimationList_Activity extends Activity {
             stopPlayback();
         }
         this.dialog = new Dialog(this);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.getWindow().getDecorView().setBackgroundColor(0);
         this.dialog.setContentView(R.layout.guj_dialog_style);
         LinearLayout ll = (LinearLayout) this.dialog.findViewById(R.id.main_delete);
@@ -2697,8 +2698,7 @@ public class Guj_AnimationList_Activity extends Activity {
         TextView tvStyle = (TextView) this.dialog.findViewById(R.id.styll);
         tvStyle.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
         styleRecycler.setAdapter(new FontStyleAdapter(this, this.fontArray));
-        // 1 is vertical, not reversed.
-        styleRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        styleRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         crossIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2741,10 +2741,9 @@ public class Guj_AnimationList_Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guj_activity_animation_list);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while the preview plays.
-        getWindow().addFlags(128);
-        // 1 locks the activity to portrait.
-        setRequestedOrientation(1);
+        // The screen stays on while the preview plays.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.banner_layout = (LinearLayout) findViewById(R.id.baannnerbottom);
         // The banner strip is shown only with a connected or connecting network. setupBannerAd
         // below runs either way.
@@ -2791,7 +2790,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.textButton = (ImageView) findViewById(R.id.ivtext);
         this.stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view_sticker);
         this.stickerRecycler.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        this.layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.stickerRecycler.setLayoutManager(this.layoutManager);
         for (int color : getResources().getIntArray(R.array.color_arr)) {
             this.colorList.add(Integer.valueOf(color));
@@ -2906,7 +2905,7 @@ public class Guj_AnimationList_Activity extends Activity {
                     Guj_AnimationList_Activity.this.addStickerOverlay();
                     return;
                 }
-                Toast.makeText(Guj_AnimationList_Activity.this.getApplication(), "Please Enter Text...", 1).show();
+                Toast.makeText(Guj_AnimationList_Activity.this.getApplication(), "Please Enter Text...", Toast.LENGTH_LONG).show();
             }
         });
         this.cancelTextButton.setOnClickListener(new View.OnClickListener() {
@@ -2950,21 +2949,20 @@ public class Guj_AnimationList_Activity extends Activity {
                 }
                 Guj_AnimationList_Activity.this.fontAdapter = new FontAdapter(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.textFontNames);
                 Guj_AnimationList_Activity.this.fontRecycler.setAdapter(Guj_AnimationList_Activity.this.fontAdapter);
-                // One row, horizontal (0), not reversed.
-                Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, 0, false);
+                // One row, horizontal, not reversed.
+                Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, RecyclerView.HORIZONTAL, false);
                 Guj_AnimationList_Activity.this.fontRecycler.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
                 Guj_AnimationList_Activity.this.colorRecycler.setAdapter(new ColorAdapter(Guj_AnimationList_Activity.this, Guj_AnimationList_Activity.this.colorPalette));
-                Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, 0, false);
+                Guj_AnimationList_Activity.this.layoutManager = new GridLayoutManager(Guj_AnimationList_Activity.this, 1, RecyclerView.HORIZONTAL, false);
                 Guj_AnimationList_Activity.this.colorRecycler.setLayoutManager(Guj_AnimationList_Activity.this.layoutManager);
                 Guj_AnimationList_Activity.this.textInputLayout.setVisibility(0);
                 Guj_AnimationList_Activity.this.inputEdit.setFocusable(true);
                 Guj_AnimationList_Activity.this.inputEdit.requestFocus();
-                // 2 is SHOW_FORCED and 4 is SOFT_INPUT_STATE_VISIBLE.
-                Guj_AnimationList_Activity.this.inputMethodManager = (InputMethodManager) Guj_AnimationList_Activity.this.getSystemService("input_method");
-                Guj_AnimationList_Activity.this.inputMethodManager.toggleSoftInput(2, 0);
-                Guj_AnimationList_Activity.this.getWindow().setSoftInputMode(4);
-                ((InputMethodManager) Guj_AnimationList_Activity.this.getSystemService("input_method")).showSoftInput(Guj_AnimationList_Activity.this.inputEdit, 2);
-                ((InputMethodManager) Guj_AnimationList_Activity.this.getSystemService("input_method")).toggleSoftInput(2, 0);
+                Guj_AnimationList_Activity.this.inputMethodManager = (InputMethodManager) Guj_AnimationList_Activity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                Guj_AnimationList_Activity.this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                Guj_AnimationList_Activity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                ((InputMethodManager) Guj_AnimationList_Activity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(Guj_AnimationList_Activity.this.inputEdit, InputMethodManager.SHOW_FORCED);
+                ((InputMethodManager) Guj_AnimationList_Activity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 Guj_AnimationList_Activity.this.stickerTypeface = Typeface.createFromAsset(Guj_AnimationList_Activity.this.getAssets(), "DefaultFont.OTF");
                 Guj_AnimationList_Activity.this.inputEdit.setTypeface(Guj_AnimationList_Activity.this.stickerTypeface);
                 Guj_AnimationList_Activity.this.inputEdit.requestFocus();
@@ -3259,7 +3257,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * false.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -3343,10 +3341,9 @@ public class Guj_AnimationList_Activity extends Activity {
         } else {
             Double.isNaN(screenWidth);
         }
-        // 150 / 1080 of the width by 150 / 1920 of the height gives 100 x 100 on 720 x 1280. Rule
-        // 13 centers the button.
+        // 150 / 1080 of the width by 150 / 1920 of the height gives 100 x 100 on 720 x 1280.
         RelativeLayout.LayoutParams pBtnParams = new RelativeLayout.LayoutParams((screenWidth * 150) / 1080, (screenHeight * 150) / 1920);
-        pBtnParams.addRule(13);
+        pBtnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.playPauseButton.setLayoutParams(pBtnParams);
         if (this.layoutMode == 1) {
             RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
@@ -3354,7 +3351,7 @@ public class Guj_AnimationList_Activity extends Activity {
             this.containLayout.setLayoutParams(imgParams);
         } else {
             RelativeLayout.LayoutParams imgParams2 = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-            imgParams2.addRule(13);
+            imgParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.imagePreview.setLayoutParams(imgParams2);
             this.containLayout.setLayoutParams(imgParams2);
             this.save_background.setLayoutParams(imgParams2);
@@ -3363,10 +3360,10 @@ public class Guj_AnimationList_Activity extends Activity {
         // layoutMode is.
         this.previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.displayWidth, this.displayWidth));
         RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(this.displayWidth, this.displayWidth);
-        // Rule 3 places videoLayout below the toolbar, with a top gap of 30 / 1920 of the height:
+        // videoLayout sits below the toolbar, with a top gap of 30 / 1920 of the height:
         // 20 px at 1280.
         param1.setMargins(0, (this.displayHeight * 30) / 1920, 0, 0);
-        param1.addRule(3, R.id.toolbar);
+        param1.addRule(RelativeLayout.BELOW, R.id.toolbar);
         videoLayout.setLayoutParams(param1);
     }
 }
