@@ -954,7 +954,7 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Theme 6: the same image flow as style 2, with lines added through addFadingLine.
+     * Theme 6: the same image flow as style 2, with lines added through addSlideInLine.
      */
     public void applyLyricStyle6(int li) {
         try {
@@ -1049,7 +1049,7 @@ public class Guj_AnimationList_Activity extends Activity {
                     st = end;
                 }
                 for (int j = 0; j < Guj_AnimationList_Activity.this.lyricLines.size(); j++) {
-                    Guj_AnimationList_Activity.this.addFadingLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
+                    Guj_AnimationList_Activity.this.addSlideInLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
                 }
             }
         }, 400L);
@@ -1108,7 +1108,7 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Theme 5: the same image flow as style 2, with lines added through addSlidingLine.
+     * Theme 5: the same image flow as style 2, with lines added through addShadowLine.
      */
     public void applyLyricStyle8(int li) {
         try {
@@ -1117,7 +1117,7 @@ public class Guj_AnimationList_Activity extends Activity {
             lyt2.height = (screenHeight * 123) / 1920;
             lyricTextView.setLayoutParams(lyt2);
             // Opaque white (-1) is drawn as opaque black (-16777216); any other palette color is
-            // used as is. addSlidingLine does the same, and addBlockText does it with entry 3.
+            // used as is. addShadowLine does the same, and addBlockText does it with entry 3.
             if (ColorPalette.textColors.get(5).intValue() == -1) {
                 lyricTextView.setTextColor(-16777216);
             } else {
@@ -1209,7 +1209,7 @@ public class Guj_AnimationList_Activity extends Activity {
                     st = end;
                 }
                 for (int j = 0; j < Guj_AnimationList_Activity.this.lyricLines.size(); j++) {
-                    Guj_AnimationList_Activity.this.addSlidingLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
+                    Guj_AnimationList_Activity.this.addShadowLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
                 }
             }
         }, 400L);
@@ -2159,7 +2159,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * Style 6 line: one TextView per wrapped line, revealed in order with a slide from the side of
      * its corner.
      */
-    public void addFadingLine(String text, int li) {
+    public void addSlideInLine(String text, int li) {
         int padd = (screenWidth * 15) / 1080;
         final TextView textView = new TextView(this);
         this.lyricContainer.addView(textView);
@@ -2413,7 +2413,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * Style 8 line: one ShadowTextView per wrapped line. The slot is reserved while invisible, and
      * the text is filled in 800 ms apart.
      */
-    public void addSlidingLine(final String text, int li) {
+    public void addShadowLine(final String text, int li) {
         int padd = (screenWidth * 15) / 1080;
         final ShadowTextView shadowTextView = new ShadowTextView(this);
         this.lyricContainer.addView(shadowTextView);
