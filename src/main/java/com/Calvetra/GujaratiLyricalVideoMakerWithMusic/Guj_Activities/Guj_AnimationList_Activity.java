@@ -488,7 +488,7 @@ public class Guj_AnimationList_Activity extends Activity {
 
     /**
      * Theme 0: 450 x 450 reference box, palette and font entry 0, crossAnim images, and text via
-     * addTextBlock.
+     * addOutlineText.
      */
     public void applyLyricStyle1(int li) {
         try {
@@ -507,7 +507,7 @@ public class Guj_AnimationList_Activity extends Activity {
             // scale.
             lyricTextView.setTextSize(17.0f);
             // While previousRow is non-null it takes the
-            // previous row (li - 1), which addTextBlock shows first and replaces with the current
+            // previous row (li - 1), which addOutlineText shows first and replaces with the current
             // row 100 ms later. When it is null, as after any button clears it, it takes the
             // current row, so both phases show the same text.
             if (this.previousRow != null) {
@@ -593,7 +593,7 @@ public class Guj_AnimationList_Activity extends Activity {
         // Cleared every step so only the current row's views remain in lyricContainer.
         this.lyricContainer.removeAllViews();
         this.lyricLines.clear();
-        addTextBlock(lyricTextView.getText().toString());
+        addOutlineText(lyricTextView.getText().toString());
     }
 
     /**
@@ -819,7 +819,7 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Theme 3: the same image flow as style 1, with entry 3 and text via addBlockText.
+     * Theme 3: the same image flow as style 1, with entry 3 and text via addBoxText.
      */
     public void applyLyricStyle4(int li) {
         try {
@@ -908,7 +908,7 @@ public class Guj_AnimationList_Activity extends Activity {
         this.lyricContainer.bringToFront();
         this.lyricContainer.removeAllViews();
         this.lyricLines.clear();
-        addBlockText(lyricTextView.getText().toString());
+        addBoxText(lyricTextView.getText().toString());
     }
 
     /**
@@ -1117,7 +1117,7 @@ public class Guj_AnimationList_Activity extends Activity {
             lyt2.height = (screenHeight * 123) / 1920;
             lyricTextView.setLayoutParams(lyt2);
             // Opaque white (-1) is drawn as opaque black (-16777216); any other palette color is
-            // used as is. addShadowLine does the same, and addBlockText does it with entry 3.
+            // used as is. addShadowLine does the same, and addBoxText does it with entry 3.
             if (ColorPalette.textColors.get(5).intValue() == -1) {
                 lyricTextView.setTextColor(-16777216);
             } else {
@@ -1309,7 +1309,7 @@ public class Guj_AnimationList_Activity extends Activity {
      * Style 1 text: one OutlineTextView per step. It shows previousRow first and this step's text
      * 100 ms later, placed by step index and then by alignMode.
      */
-    public void addTextBlock(final String text) {
+    public void addOutlineText(final String text) {
         Log.e("#str", text);
         this.typeface = Typeface.createFromAsset(getAssets(), this.fontStyles.get(0));
         // 20 / 1080 of the width gives 13 px on a 720-wide screen.
@@ -1800,10 +1800,10 @@ public class Guj_AnimationList_Activity extends Activity {
     }
 
     /**
-     * Style 4 text: like addTextBlock but with BoxTextView and palette entry 3, with white drawn
+     * Style 4 text: like addOutlineText but with BoxTextView and palette entry 3, with white drawn
      * as black. The current row replaces previousRow after 800 ms.
      */
-    public void addBlockText(final String text) {
+    public void addBoxText(final String text) {
         this.typeface = Typeface.createFromAsset(getAssets(), this.fontStyles.get(3));
         int padd = (screenWidth * 20) / 1080;
         final BoxTextView boxTextView = new BoxTextView(this);
@@ -2339,7 +2339,7 @@ public class Guj_AnimationList_Activity extends Activity {
         }
         textView.setGravity(17);
         textView.setLayoutParams(lyt2);
-        // The delay is textMargin * 300 ms. textMargin is 0 until addTextBlock or addBlockText
+        // The delay is textMargin * 300 ms. textMargin is 0 until addOutlineText or addBoxText
         // sets it, so lines show at once. Once it is 25 (1080-wide screen, layoutMode 1) the delay
         // is 7500 ms, longer than one 3800 ms step.
         this.uiHandler.postDelayed(new Runnable() {
@@ -3271,8 +3271,8 @@ public class Guj_AnimationList_Activity extends Activity {
         this.previewImageC.clearAnimation();
         this.mediaPlayer.reset();
         // Removes every pending uiHandler post: the next-step timer and the line reveals. Posts on
-        // delayHandler (line splitting, hideViewLater) and on the ad-hoc Handlers in addTextBlock
-        // and addBlockText still run.
+        // delayHandler (line splitting, hideViewLater) and on the ad-hoc Handlers in addOutlineText
+        // and addBoxText still run.
         this.uiHandler.removeCallbacksAndMessages(null);
         // With no image at all, get throws and the catch skips the rest, so the play icon is not
         // reset on that path.
