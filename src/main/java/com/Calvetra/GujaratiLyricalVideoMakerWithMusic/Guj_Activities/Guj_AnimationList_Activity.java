@@ -689,16 +689,16 @@ public class Guj_AnimationList_Activity extends Activity {
                 // Runs 400 ms later so lyricTextView has been laid out with the new text, size and
                 // typeface. Only then do getLayout() and getLineCount() describe the wrapped
                 // lines.
-                Layout l = Guj_AnimationList_Activity.lyricTextView.getLayout();
+                Layout layout = Guj_AnimationList_Activity.lyricTextView.getLayout();
                 String text = Guj_AnimationList_Activity.lyricTextView.getText().toString();
-                int st = 0;
+                int start = 0;
                 for (int i = 0; i < Guj_AnimationList_Activity.lyricTextView.getLineCount(); i++) {
                     // getLineEnd gives the offset just past line i, so each substring keeps its
                     // trailing space or newline. Example: "ab cd" wrapped after "ab " gives ends 3
                     // and 5, yielding "ab " and "cd".
-                    int end = l.getLineEnd(i);
-                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(st, end));
-                    st = end;
+                    int end = layout.getLineEnd(i);
+                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(start, end));
+                    start = end;
                 }
                 for (int j = 0; j < Guj_AnimationList_Activity.this.lyricLines.size(); j++) {
                     Guj_AnimationList_Activity.this.addTimedLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
@@ -1040,13 +1040,13 @@ public class Guj_AnimationList_Activity extends Activity {
         this.delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Layout l = Guj_AnimationList_Activity.lyricTextView.getLayout();
+                Layout layout = Guj_AnimationList_Activity.lyricTextView.getLayout();
                 String text = Guj_AnimationList_Activity.lyricTextView.getText().toString();
-                int st = 0;
+                int start = 0;
                 for (int i = 0; i < Guj_AnimationList_Activity.lyricTextView.getLineCount(); i++) {
-                    int end = l.getLineEnd(i);
-                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(st, end));
-                    st = end;
+                    int end = layout.getLineEnd(i);
+                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(start, end));
+                    start = end;
                 }
                 for (int j = 0; j < Guj_AnimationList_Activity.this.lyricLines.size(); j++) {
                     Guj_AnimationList_Activity.this.addSlideInLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
@@ -1092,13 +1092,13 @@ public class Guj_AnimationList_Activity extends Activity {
         this.delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Layout l = Guj_AnimationList_Activity.lyricTextView.getLayout();
+                Layout layout = Guj_AnimationList_Activity.lyricTextView.getLayout();
                 String text = Guj_AnimationList_Activity.lyricTextView.getText().toString();
-                int st = 0;
+                int start = 0;
                 for (int i = 0; i < Guj_AnimationList_Activity.lyricTextView.getLineCount(); i++) {
-                    int end = l.getLineEnd(i);
-                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(st, end));
-                    st = end;
+                    int end = layout.getLineEnd(i);
+                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(start, end));
+                    start = end;
                 }
                 for (int j = 0; j < Guj_AnimationList_Activity.this.lyricLines.size(); j++) {
                     Guj_AnimationList_Activity.this.addStyledLine(Guj_AnimationList_Activity.this.lyricLines.get(j));
@@ -1200,13 +1200,13 @@ public class Guj_AnimationList_Activity extends Activity {
         this.delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Layout l = Guj_AnimationList_Activity.lyricTextView.getLayout();
+                Layout layout = Guj_AnimationList_Activity.lyricTextView.getLayout();
                 String text = Guj_AnimationList_Activity.lyricTextView.getText().toString();
-                int st = 0;
+                int start = 0;
                 for (int i = 0; i < Guj_AnimationList_Activity.lyricTextView.getLineCount(); i++) {
-                    int end = l.getLineEnd(i);
-                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(st, end));
-                    st = end;
+                    int end = layout.getLineEnd(i);
+                    Guj_AnimationList_Activity.this.lyricLines.add(text.substring(start, end));
+                    start = end;
                 }
                 for (int j = 0; j < Guj_AnimationList_Activity.this.lyricLines.size(); j++) {
                     Guj_AnimationList_Activity.this.addShadowLine(Guj_AnimationList_Activity.this.lyricLines.get(j), j);
@@ -1995,8 +1995,8 @@ public class Guj_AnimationList_Activity extends Activity {
         }
     }
 
-    public void gone(View ev) {
-        ev.setVisibility(8);
+    public void gone(View view) {
+        view.setVisibility(8);
     }
 
     /**
@@ -2807,8 +2807,8 @@ public class Guj_AnimationList_Activity extends Activity {
         // The first create seeds ColorPalette.textColors from R.array.color_arr and writes it to
         // "color_list"; later ones, in this process or a new one, reload the colors saved there,
         // so picks are kept.
-        List<Integer> list = loadColorList(this, "color_list");
-        if (list != null && list.size() != 0) {
+        List<Integer> savedColors = loadColorList(this, "color_list");
+        if (savedColors != null && savedColors.size() != 0) {
             this.colorList = loadColorList(this, "color_list");
             ColorPalette.textColors = this.colorList;
         } else {
@@ -2816,8 +2816,8 @@ public class Guj_AnimationList_Activity extends Activity {
             saveColorList(this, "color_list", ColorPalette.textColors);
         }
         // Same pattern as the text colors, for fontNames and R.array.font_style.
-        List<String> list2 = loadFontList(this, "font_list");
-        if (list2 != null && list2.size() != 0) {
+        List<String> savedFonts = loadFontList(this, "font_list");
+        if (savedFonts != null && savedFonts.size() != 0) {
             this.fontStyles = loadFontList(this, "font_list");
             ColorPalette.fontNames = this.fontStyles;
         } else {
@@ -2826,8 +2826,8 @@ public class Guj_AnimationList_Activity extends Activity {
         }
         // bgColors is not cleared first. When "bg_list" already holds entries, the colors saved
         // there are reloaded. Only an empty list there takes the resource defaults and saves them.
-        List<Integer> list3 = loadBgList(this, "bg_list");
-        if (list3 != null && list3.size() != 0) {
+        List<Integer> savedBgs = loadBgList(this, "bg_list");
+        if (savedBgs != null && savedBgs.size() != 0) {
             this.bgColors = loadBgList(this, "bg_list");
             ColorPalette.bgColors = this.bgColors;
         } else {
@@ -2972,7 +2972,7 @@ public class Guj_AnimationList_Activity extends Activity {
             // fontArray lists the same "Guj_font" folder, and applyFontChoice indexes into it. It
             // stays null when listing fails.
             this.fontArray = getAssets().list("Guj_font");
-        } catch (IOException e2) {
+        } catch (IOException ignored) {
         }
         this.sharepref = getSharedPreferences("Pref", 0);
         this.sharepref.edit();
@@ -3114,8 +3114,8 @@ public class Guj_AnimationList_Activity extends Activity {
             loadImageInto(this.imagePaths.get(0), this.previewImageC, false);
             loadImageInto(this.imagePaths.get(0), this.backImage, false);
             loadImageInto(this.imagePaths.get(0), this.backImage0, false);
-        } catch (Exception e3) {
-            e3.toString();
+        } catch (Exception e) {
+            e.toString();
         }
         // Relies on screenWidth and screenHeight being set above.
         layoutViews();
@@ -3145,7 +3145,7 @@ public class Guj_AnimationList_Activity extends Activity {
                     return;
                 }
             }
-        } catch (IOException e4) {
+        } catch (IOException e) {
             // Reached only when the file cannot be opened or read. lyricRows then stays null, and
             // the static lyricsLoaded keeps whatever value an earlier instance left. The back
             // listener is attached only on this path.
@@ -3216,8 +3216,8 @@ public class Guj_AnimationList_Activity extends Activity {
             this.listFile = tempImgFolder.listFiles();
             // Every file in the folder is taken without a filter. Each becomes one playback step
             // and pairs with the lyric row of the same index.
-            for (int i2 = this.listFile.length - 1; i2 >= 0; i2--) {
-                this.imagePaths.add(this.listFile[i2].getAbsolutePath());
+            for (int i = this.listFile.length - 1; i >= 0; i--) {
+                this.imagePaths.add(this.listFile[i].getAbsolutePath());
             }
             Collections.sort(this.imagePaths, new Comparator<String>() {
                 @Override
@@ -3257,8 +3257,8 @@ public class Guj_AnimationList_Activity extends Activity {
      * false.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
