@@ -412,10 +412,9 @@ public class Guj_AnimationList_Activity extends Activity {
         this.bannerAd.setVisibility(8);
         if (this.bannerAd != null) {
             Bundle startappExtras = new StartappAdapter.Extras.Builder().setAdTag("bannerTagFromAdRequest").enable3DBanner().setMinCPM(0.01d).toBundle();
-            AdView adView = this.bannerAd;
-            AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.addNetworkExtrasBundle(StartappAdapter.class, startappExtras);
-            adView.loadAd(adRequest.build());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(StartappAdapter.class, startappExtras);
+            this.bannerAd.loadAd(requestBuilder.build());
         }
     }
 
