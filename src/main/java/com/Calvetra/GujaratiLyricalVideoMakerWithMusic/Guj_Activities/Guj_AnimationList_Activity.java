@@ -1276,7 +1276,7 @@ public class Guj_AnimationList_Activity extends Activity {
                 // when it is already last.
                 if (index != Guj_AnimationList_Activity.this.overlayViews.size() - 1) {
                     ArrayList<View> arrayList = Guj_AnimationList_Activity.this.overlayViews;
-                    arrayList.add(arrayList.size(), (OverlayView) Guj_AnimationList_Activity.this.overlayViews.remove(index));
+                    arrayList.add(arrayList.size(), Guj_AnimationList_Activity.this.overlayViews.remove(index));
                 }
             }
         });
@@ -1300,7 +1300,7 @@ public class Guj_AnimationList_Activity extends Activity {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth() + (borderWidth * 2), bitmap.getHeight() + (borderWidth * 2), bitmap.getConfig());
         Canvas canvas = new Canvas(output);
         canvas.drawColor(borderColor);
-        canvas.drawBitmap(bitmap, borderWidth, borderWidth, (Paint) null);
+        canvas.drawBitmap(bitmap, borderWidth, borderWidth, null);
         return output;
     }
 
