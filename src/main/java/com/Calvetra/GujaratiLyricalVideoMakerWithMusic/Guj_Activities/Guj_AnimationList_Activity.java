@@ -3160,27 +3160,24 @@ public class Guj_AnimationList_Activity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.pause();
+        if (this.bannerAd != null) {
+            this.bannerAd.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.resume();
+        if (this.bannerAd != null) {
+            this.bannerAd.resume();
         }
     }
 
