@@ -90,8 +90,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     }
 
     @Override
-    public ColorViewHolder onCreateViewHolder(ViewGroup viewGroup ,int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.guj_color_single,viewGroup,false);
+    public ColorViewHolder onCreateViewHolder(ViewGroup parent ,int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.guj_color_single,parent,false);
         return new ColorViewHolder(view);
 
     }
@@ -102,8 +102,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
         public ColorViewHolder(View view) {
             super(view);
-            colorView = (RoundKornerLinearLayout) view.findViewById(R.id.txtcolor);
-            selectionMark = (ImageView) view.findViewById(R.id.sel);
+            colorView = view.findViewById(R.id.txtcolor);
+            selectionMark = view.findViewById(R.id.sel);
         }
     }
 
