@@ -191,7 +191,7 @@ public class Guj_Animation_Cat_Activity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerContainer = findViewById(R.id.baannnerbottom);
         // Checked once at creation. The container is not updated if connectivity changes later.
         if (isNetworkAvailable()) {
             bannerContainer.setVisibility(View.VISIBLE);
@@ -210,9 +210,9 @@ public class Guj_Animation_Cat_Activity extends Activity {
         screenWidth = displayMetrics.widthPixels;
 
 
-        animRecycler = (RecyclerView) findViewById(R.id.rcv_anim);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        toolbarTitle = (TextView) findViewById(R.id.tv_toolbarcat);
+        animRecycler = findViewById(R.id.rcv_anim);
+        backButton = findViewById(R.id.img_back);
+        toolbarTitle = findViewById(R.id.tv_toolbarcat);
         toolbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
 
 
