@@ -39,7 +39,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Hold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.getSharedPreferences("Pref", 0).edit().putInt("anim", position).commit();
+                context.getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putInt("anim", position).commit();
                 context.startActivity(new Intent(context, Guj_AnimationList_Activity.class));
                 ((Activity) context).finish();
             }

@@ -247,11 +247,11 @@ public class Guj_AnimationList_Activity extends Activity {
      * ignored by loadBgList.
      */
     public static void saveBgList(Context ctx, String key, List<Integer> list) {
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("bg_list", 0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("bg_list", Context.MODE_PRIVATE).edit();
         editor.putInt(key + "size", list.size());
         editor.commit();
         for (int i = 0; i < list.size(); i++) {
-            SharedPreferences.Editor editor2 = ctx.getSharedPreferences("bg_list", 0).edit();
+            SharedPreferences.Editor editor2 = ctx.getSharedPreferences("bg_list", Context.MODE_PRIVATE).edit();
             editor2.putInt(key + i, list.get(i).intValue());
             editor2.commit();
         }
@@ -261,11 +261,11 @@ public class Guj_AnimationList_Activity extends Activity {
      * Same key scheme as saveBgList, in the "color_list" file.
      */
     public static void saveColorList(Context ctx, String key, List<Integer> list) {
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("color_list", 0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("color_list", Context.MODE_PRIVATE).edit();
         editor.putInt(key + "size", list.size());
         editor.commit();
         for (int i = 0; i < list.size(); i++) {
-            SharedPreferences.Editor editor2 = ctx.getSharedPreferences("color_list", 0).edit();
+            SharedPreferences.Editor editor2 = ctx.getSharedPreferences("color_list", Context.MODE_PRIVATE).edit();
             editor2.putInt(key + i, list.get(i).intValue());
             editor2.commit();
         }
@@ -275,11 +275,11 @@ public class Guj_AnimationList_Activity extends Activity {
      * Same key scheme, in "font_list", with string entries.
      */
     public static void saveFontList(Context ctx, String key, List<String> list) {
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("font_list", 0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("font_list", Context.MODE_PRIVATE).edit();
         editor.putInt(key + "size", list.size());
         editor.commit();
         for (int i = 0; i < list.size(); i++) {
-            SharedPreferences.Editor editor2 = ctx.getSharedPreferences("font_list", 0).edit();
+            SharedPreferences.Editor editor2 = ctx.getSharedPreferences("font_list", Context.MODE_PRIVATE).edit();
             editor2.putString(key + i, list.get(i));
             editor2.commit();
         }
@@ -297,10 +297,10 @@ public class Guj_AnimationList_Activity extends Activity {
      * gives "".
      */
     public static List<String> loadFontList(Context ctx, String key) {
-        int size = ctx.getSharedPreferences("font_list", 0).getInt(key + "size", 0);
+        int size = ctx.getSharedPreferences("font_list", Context.MODE_PRIVATE).getInt(key + "size", 0);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            list.add(ctx.getSharedPreferences("font_list", 0).getString(key + i, ""));
+            list.add(ctx.getSharedPreferences("font_list", Context.MODE_PRIVATE).getString(key + i, ""));
         }
         return list;
     }
@@ -309,10 +309,10 @@ public class Guj_AnimationList_Activity extends Activity {
      * A missing size gives an empty list. A missing entry reads as 0, fully transparent.
      */
     public static List<Integer> loadBgList(Context ctx, String key) {
-        int size = ctx.getSharedPreferences("bg_list", 0).getInt(key + "size", 0);
+        int size = ctx.getSharedPreferences("bg_list", Context.MODE_PRIVATE).getInt(key + "size", 0);
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            list.add(Integer.valueOf(ctx.getSharedPreferences("bg_list", 0).getInt(key + i, 0)));
+            list.add(Integer.valueOf(ctx.getSharedPreferences("bg_list", Context.MODE_PRIVATE).getInt(key + i, 0)));
         }
         return list;
     }
@@ -321,10 +321,10 @@ public class Guj_AnimationList_Activity extends Activity {
      * Same layout as loadBgList, over the "color_list" file.
      */
     public static List<Integer> loadColorList(Context ctx, String key) {
-        int size = ctx.getSharedPreferences("color_list", 0).getInt(key + "size", 0);
+        int size = ctx.getSharedPreferences("color_list", Context.MODE_PRIVATE).getInt(key + "size", 0);
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            list.add(Integer.valueOf(ctx.getSharedPreferences("color_list", 0).getInt(key + i, 0)));
+            list.add(Integer.valueOf(ctx.getSharedPreferences("color_list", Context.MODE_PRIVATE).getInt(key + i, 0)));
         }
         return list;
     }
@@ -2973,7 +2973,7 @@ public class Guj_AnimationList_Activity extends Activity {
             this.fontArray = getAssets().list("Guj_font");
         } catch (IOException ignored) {
         }
-        this.sharepref = getSharedPreferences("Pref", 0);
+        this.sharepref = getSharedPreferences("Pref", MODE_PRIVATE);
         this.sharepref.edit();
         // Round-trips colorList through the "colorlist" keys. Afterwards colorList is a new list
         // object and is no longer the same instance as ColorPalette.textColors.
