@@ -1117,8 +1117,8 @@ public class Guj_AnimationList_Activity extends Activity {
             lyricTextView.setLayoutParams(lyt2);
             // Opaque white (-1) is drawn as opaque black (-16777216); any other palette color is
             // used as is. addShadowLine does the same, and addBoxText does it with entry 3.
-            if (ColorPalette.textColors.get(5).intValue() == -1) {
-                lyricTextView.setTextColor(-16777216);
+            if (ColorPalette.textColors.get(5).intValue() == Color.WHITE) {
+                lyricTextView.setTextColor(Color.BLACK);
             } else {
                 lyricTextView.setTextColor(ColorPalette.textColors.get(5).intValue());
             }
@@ -2418,8 +2418,8 @@ public class Guj_AnimationList_Activity extends Activity {
         this.lyricContainer.addView(shadowTextView);
         this.typeface = Typeface.createFromAsset(getAssets(), this.fontStyles.get(5));
         shadowTextView.setTypeface(this.typeface);
-        if (ColorPalette.textColors.get(5).intValue() == -1) {
-            shadowTextView.setTextColor(-16777216);
+        if (ColorPalette.textColors.get(5).intValue() == Color.WHITE) {
+            shadowTextView.setTextColor(Color.BLACK);
         } else {
             shadowTextView.setTextColor(ColorPalette.textColors.get(5).intValue());
         }
@@ -2689,7 +2689,7 @@ public class Guj_AnimationList_Activity extends Activity {
         }
         this.dialog = new Dialog(this);
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.dialog.getWindow().getDecorView().setBackgroundColor(0);
+        this.dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         this.dialog.setContentView(R.layout.guj_dialog_style);
         LinearLayout ll = (LinearLayout) this.dialog.findViewById(R.id.main_delete);
         RecyclerView styleRecycler = (RecyclerView) this.dialog.findViewById(R.id.rcv_style);
