@@ -514,7 +514,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
      * Builds a new dialog on every call; callers show it. The no-title feature (1) has to be
      * requested before setContentView, and background colour 0 is transparent.
      */
-    public void showProgressDialog() {
+    public void buildProgressDialog() {
         this.progressDialog = new Dialog(this);
         this.progressDialog.requestWindowFeature(1);
         this.progressDialog.getWindow().getDecorView().setBackgroundColor(0);
@@ -958,7 +958,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            showProgressDialog();
+            buildProgressDialog();
             progressDialog.show();
         }
 
