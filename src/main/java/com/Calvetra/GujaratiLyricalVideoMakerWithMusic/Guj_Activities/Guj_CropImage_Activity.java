@@ -46,7 +46,7 @@ public class Guj_CropImage_Activity extends Activity {
     public TextView textView1;
     public Bitmap croppedBitmap, originalBitmap;
     public ImageButton btnback, btnnext;
-    public ImageView rotate, vflip;
+    public ImageView rotate, mirrorButton;
     /**
      * 0 while the unmirrored original is shown, 1 while the mirrored copy is shown.
      */
@@ -143,7 +143,7 @@ public class Guj_CropImage_Activity extends Activity {
         cropImageView = (CropImageView) findViewById(R.id.cropimage);
         btnback = (ImageButton) findViewById(R.id.btnback);
         rotate = (ImageView) findViewById(R.id.rotate);
-        vflip = (ImageView) findViewById(R.id.vflip);
+        mirrorButton = (ImageView) findViewById(R.id.vflip);
         textView1 = (TextView) findViewById(R.id.textView1);
         textView1.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
 
@@ -184,7 +184,7 @@ public class Guj_CropImage_Activity extends Activity {
         });
 
         // toggles between a mirrored and the original image
-        vflip.setOnClickListener(new View.OnClickListener() {
+        mirrorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both branches rebuild from originalBitmap, so the shown image is the mirrored or
