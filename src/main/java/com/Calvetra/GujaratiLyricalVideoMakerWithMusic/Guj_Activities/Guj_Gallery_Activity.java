@@ -138,7 +138,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
 
     public Handler handler;
     public AdView bannerAd;
-    public LinearLayout baannnerbottom;
+    public LinearLayout bannerContainer;
 
     /**
      * The matrix rotates about the origin, and createBitmap sizes the result to the rotated
@@ -270,13 +270,13 @@ public class Guj_Gallery_Activity extends BaseActivity {
         // 128 is FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
         bottom = (RelativeLayout) findViewById(R.id.bottom);
-        baannnerbottom = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
         // The banner container's visibility is decided once, from the connection state at
         // creation.
         if (isNetworkAvailable()) {
-            baannnerbottom.setVisibility(View.VISIBLE);
+            bannerContainer.setVisibility(View.VISIBLE);
         } else {
-            baannnerbottom.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
         loadBannerAd();
         this.displayMetrics = getResources().getDisplayMetrics();
