@@ -37,7 +37,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         this(context, palette.swatches);
     }
 
-    /** A host that takes the tapped colour (as a colour int) through this instead of setTextColor2. */
+    /** A host that takes the tapped colour (as a colour int) through this instead of applyTextColor. */
     public interface ColorListener {
         void onColorSelected(int color);
     }
@@ -79,7 +79,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 } else if (context instanceof Guj_AnimationList_Activity) {
                     ((Guj_AnimationList_Activity) context).applyTextColor(Color.parseColor(colors[selectedPosition]));
                 } else {
-                ((Guj_imageEditor_Activity)context).setTextColor2(Color.parseColor(colors[selectedPosition]));
+                ((Guj_imageEditor_Activity)context).applyTextColor(Color.parseColor(colors[selectedPosition]));
                 }
 
                 // Rebinds all rows so the previously marked swatch also hides its mark.

@@ -633,7 +633,7 @@ public class Guj_imageEditor_Activity extends Activity {
         selectedOverlay.setInEdit(true);
     }
 
-    public void setTextColor2(final int color) {
+    public void applyTextColor(final int color) {
         // -1 is opaque white as an ARGB int, the same value textColor starts with.
         if (color == -1) {
             textInput.setTextColor(-1);
