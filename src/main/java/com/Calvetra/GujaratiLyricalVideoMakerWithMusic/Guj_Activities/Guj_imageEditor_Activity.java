@@ -360,11 +360,10 @@ public class Guj_imageEditor_Activity extends Activity {
             if (requestCode == 111) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        Guj_imageEditor_Activity bitmap = Guj_imageEditor_Activity.this;
                         // Rescales whatever photoBitmap now holds to the stored canvas size, then
                         // resizes the canvas and the image view to match, the same way onCreate
                         // does.
-                        photoBitmap = bitmap.getScaledPhotoToCanvasSize();
+                        photoBitmap = getScaledPhotoToCanvasSize();
                         imageView.setImageBitmap(photoBitmap);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
                         layoutParams.addRule(13);
