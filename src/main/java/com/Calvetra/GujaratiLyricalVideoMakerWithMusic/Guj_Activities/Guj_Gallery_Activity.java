@@ -1,6 +1,5 @@
 package com.Calvetra.GujaratiLyricalVideoMakerWithMusic.Guj_Activities;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -63,11 +62,6 @@ import unnamed.ImageDecoder;
 import unnamed.ImageItem;
 import unnamed.SelectedImagesAdapter;
 
-/**
- * Raw ints are used for visibility (0, 4, 8) and toast duration (0), and this annotation keeps
- * lint from flagging them.
- */
-@SuppressLint("WrongConstant")
 public class Guj_Gallery_Activity extends BaseActivity {
     /**
      * The order of these columns matters, because ImageLoader reads them by index rather than by
@@ -160,7 +154,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     @Override
     public void reloadAlbums() {
         Message obtainMessage;
-        if (this.albumSelectLayout.getVisibility() == 0) {
+        if (this.albumSelectLayout.getVisibility() == View.VISIBLE) {
             obtainMessage = this.handler.obtainMessage();
             obtainMessage.what = 1001;
             obtainMessage.sendToTarget();
@@ -199,7 +193,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                         } else if (imageList.size() != 0) {
                             imageAdapter = new ImageAdapter(getApplicationContext(), imageList);
                             grid_view_image_select.setAdapter(imageAdapter);
-                            imageProgress.setVisibility(4);
+                            imageProgress.setVisibility(View.INVISIBLE);
                             return;
                         } else {
                             return;
@@ -208,7 +202,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                         imageProgress.setVisibility(View.VISIBLE);
                         return;
                     case 2005:
-                        imageProgress.setVisibility(4);
+                        imageProgress.setVisibility(View.INVISIBLE);
                         text_view_error1.setVisibility(View.VISIBLE);
                         return;
                     default:
@@ -298,11 +292,11 @@ public class Guj_Gallery_Activity extends BaseActivity {
         // change together.
         AppConfig.maxImages = 8;
         this.text_view_error = findViewById(R.id.text_view_error);
-        this.text_view_error.setVisibility(4);
+        this.text_view_error.setVisibility(View.INVISIBLE);
         this.progressBar_album_select = findViewById(R.id.progress_bar_album_select);
         this.grid_view_album_select = findViewById(R.id.grid_view_album_select);
         this.text_view_error1 = findViewById(R.id.text_view_error1);
-        this.text_view_error1.setVisibility(4);
+        this.text_view_error1.setVisibility(View.INVISIBLE);
         this.imageProgress = findViewById(R.id.progress_bar_image_select);
         this.grid_view_image_select = findViewById(R.id.grid_view_image_select);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.imgBack.getLayoutParams();
@@ -344,9 +338,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Same two-step back behaviour as onBackPressed.
-                if (Guj_Gallery_Activity.this.imageSelectLayout.getVisibility() == 0) {
-                    Guj_Gallery_Activity.this.imageSelectLayout.setVisibility(8);
-                    Guj_Gallery_Activity.this.albumSelectLayout.setVisibility(0);
+                if (Guj_Gallery_Activity.this.imageSelectLayout.getVisibility() == View.VISIBLE) {
+                    Guj_Gallery_Activity.this.imageSelectLayout.setVisibility(View.GONE);
+                    Guj_Gallery_Activity.this.albumSelectLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 ColorPalette.selectedImages.clear();
@@ -358,8 +352,8 @@ public class Guj_Gallery_Activity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Guj_Gallery_Activity.selectedAlbumIndex = position;
-                Guj_Gallery_Activity.this.albumSelectLayout.setVisibility(8);
-                Guj_Gallery_Activity.this.imageSelectLayout.setVisibility(0);
+                Guj_Gallery_Activity.this.albumSelectLayout.setVisibility(View.GONE);
+                Guj_Gallery_Activity.this.imageSelectLayout.setVisibility(View.VISIBLE);
                 Guj_Gallery_Activity.this.albumAdapter.notifyDataSetChanged();
                 ColorPalette.selectedAlbumName = Guj_Gallery_Activity.this.albums.get(position).bucketName;
                 // Switches the handler to image mode and starts loading the album that was tapped.
@@ -383,7 +377,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                 // Saving needs exactly 8 selected images; any other count only shows the limit
                 // message.
                 if (ColorPalette.selectedImages.size() != 8) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.limit), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.limit), Toast.LENGTH_SHORT).show();
                 } else {
                     new SaveImagesTask().execute();
                 }
@@ -583,9 +577,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
         }
         // From the image grid, back returns to the album grid. Only from the album grid does it
         // leave and clear the shared selection.
-        if (this.imageSelectLayout.getVisibility() == 0) {
-            this.imageSelectLayout.setVisibility(8);
-            this.albumSelectLayout.setVisibility(0);
+        if (this.imageSelectLayout.getVisibility() == View.VISIBLE) {
+            this.imageSelectLayout.setVisibility(View.GONE);
+            this.albumSelectLayout.setVisibility(View.VISIBLE);
             return;
         }
         super.onBackPressed();
@@ -673,7 +667,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                                 ColorPalette.selectedAlbumName = albums.get(0).bucketName;
                                 initMediaObserver();
                             }
-                            progressBar_album_select.setVisibility(4);
+                            progressBar_album_select.setVisibility(View.INVISIBLE);
                             grid_view_album_select.setVisibility(View.VISIBLE);
                             return;
                         }
@@ -684,7 +678,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
                         progressBar_album_select.setVisibility(View.VISIBLE);
                         return;
                     case 2005:
-                        progressBar_album_select.setVisibility(4);
+                        progressBar_album_select.setVisibility(View.INVISIBLE);
                         text_view_error.setVisibility(View.VISIBLE);
                         return;
                     default:
@@ -740,11 +734,11 @@ public class Guj_Gallery_Activity extends BaseActivity {
     }
 
     /**
-     * The slot is picked by which layout is visible (0 = VISIBLE). Any running loader for that
+     * The slot is picked by which layout is visible. Any running loader for that
      * slot is interrupted and joined first, so each slot has at most one live thread.
      */
     public final void startLoader(Runnable runnable) {
-        if (this.albumSelectLayout.getVisibility() == 0) {
+        if (this.albumSelectLayout.getVisibility() == View.VISIBLE) {
             stopLoader();
             this.albumThread = new Thread(runnable);
             this.albumThread.start();
@@ -760,7 +754,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
      * finishes. Only the thread for the currently visible layout is stopped.
      */
     public final void stopLoader() {
-        if (this.albumSelectLayout.getVisibility() == 0) {
+        if (this.albumSelectLayout.getVisibility() == View.VISIBLE) {
             if (this.albumThread != null && this.albumThread.isAlive()) {
                 this.albumThread.interrupt();
                 try {
@@ -794,13 +788,13 @@ public class Guj_Gallery_Activity extends BaseActivity {
                 ColorPalette.selectedImages.remove(imageList.get(position).path);
                 ColorPalette.selectedImages.size();
             } else if (ColorPalette.selectedImages.size() >= 8) {
-                Toast.makeText(getApplicationContext(), String.format("Can't select more than 8 Images", AppConfig.maxImages), 0).show();
+                Toast.makeText(getApplicationContext(), String.format("Can't select more than 8 Images", AppConfig.maxImages), Toast.LENGTH_SHORT).show();
             } else {
                 ColorPalette.selectedImages.add(imageList.get(position).path);
                 ColorPalette.selectedImages.size();
             }
         } else if (ColorPalette.selectedImages.size() >= 8) {
-            Toast.makeText(getApplicationContext(), String.format("Can't select more than 8 Images", AppConfig.maxImages), 0).show();
+            Toast.makeText(getApplicationContext(), String.format("Can't select more than 8 Images", AppConfig.maxImages), Toast.LENGTH_SHORT).show();
         } else {
             ColorPalette.selectedImages.add(imageList.get(position).path);
             ColorPalette.selectedImages.size();
