@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.media.ExifInterface;
@@ -22,6 +23,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -261,8 +264,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.guj_activity_gallery);
         setView(findViewById(R.id.layout_album_select));
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         bottom = (RelativeLayout) findViewById(R.id.bottom);
         bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
         // The banner container's visibility is decided once, from the connection state at
@@ -314,8 +316,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
         Log.e("size", "" + ColorPalette.selectedImages);
         this.selectedAdapter = new SelectedImagesAdapter(this, ColorPalette.selectedImages);
         this.rcv_selected.setAdapter(this.selectedAdapter);
-        // Orientation 0 is horizontal.
-        this.rcv_selected.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.rcv_selected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // appDir has to exist before tempDir is created inside it, because mkdir creates only the
         // last path segment. The results of mkdir are not checked.
         File file = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
@@ -407,15 +408,15 @@ public class Guj_Gallery_Activity extends BaseActivity {
     public int getExifRotation(Context context, String path) {
         int rotation = 0;
         try {
-            int orientation = new ExifInterface(new File(path).getAbsolutePath()).getAttributeInt("Orientation", 1);
+            int orientation = new ExifInterface(new File(path).getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     rotation = 180;
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     rotation = 90;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     rotation = 270;
                     break;
                 default:
@@ -452,7 +453,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
      * The banner is added hidden and becomes visible only in the callback that logs "load".
      */
     public final void loadBannerAd() {
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(AdSize.BANNER);
@@ -505,13 +506,13 @@ public class Guj_Gallery_Activity extends BaseActivity {
     }
 
     /**
-     * Builds a new dialog on every call; callers show it. The no-title feature (1) has to be
-     * requested before setContentView, and background colour 0 is transparent.
+     * Builds a new dialog on every call; callers show it. The no-title feature has to be
+     * requested before setContentView.
      */
     public void buildProgressDialog() {
         this.progressDialog = new Dialog(this);
-        this.progressDialog.requestWindowFeature(1);
-        this.progressDialog.getWindow().getDecorView().setBackgroundColor(0);
+        this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.progressDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setContentView(R.layout.guj_dialog_create_video);
         ((TextView) this.progressDialog.findViewById(R.id.tv_title)).setText("Please Wait...");
@@ -564,7 +565,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Temp files are deleted when the image list (request 550) ends with RESULT_CANCELED.
-        if (requestCode == 550 && resultCode == 0) {
+        if (requestCode == 550 && resultCode == RESULT_CANCELED) {
             deleteRecursive(this.tempDir);
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.tempDir.getAbsolutePath()))));
         }
@@ -591,8 +592,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
         }
         ColorPalette.selectedImages.clear();
         Intent intent = new Intent(Guj_Gallery_Activity.this, Guj_Main_Activity.class);
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000).
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -805,7 +805,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
     }
 
     /**
-     * Runs on a worker thread at background priority (10). The cursor is sorted
+     * Runs on a worker thread at background priority. The cursor is sorted
      * bucket_display_name DESC, _id DESC and walked from last to first, so buckets come out in
      * ascending name order and, within a bucket, the lowest _id comes first. The first row whose
      * file still exists becomes that bucket's album entry.
@@ -816,7 +816,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
 
         @Override
         public void run() {
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             if (albumAdapter == null) {
                 sendMessage(2001);
             }
@@ -886,7 +886,7 @@ public class Guj_Gallery_Activity extends BaseActivity {
 
         @Override
         public void run() {
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             if (imageAdapter == null) {
                 sendMessage(2001);
             }
