@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -703,8 +704,7 @@ public class Guj_imageEditor_Activity extends Activity {
         setContentView(R.layout.guj_imageeditor);
 
 
-        // Flag 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
 
@@ -903,11 +903,10 @@ public class Guj_imageEditor_Activity extends Activity {
                     textInput.setFocusable(true);
                     textInput.requestFocus();
                     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    // Flag 2 is SHOW_FORCED; soft input mode 4 is SOFT_INPUT_STATE_VISIBLE.
-                    inputMethodManager.toggleSoftInput(2, 0);
-                    getWindow().setSoftInputMode(4);
-                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(textInput, 2);
-                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(textInput, InputMethodManager.SHOW_FORCED);
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     selectedTypeface = Typeface.createFromAsset(getAssets(), "DefaultFont.OTF");
                     textInput.setTypeface(selectedTypeface);
                     textInput.requestFocus();
@@ -943,10 +942,10 @@ public class Guj_imageEditor_Activity extends Activity {
         textInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
                 // Showing the keyboard is posted so that it runs after the focus change has been
-                // handled; flag 1 is SHOW_IMPLICIT.
+                // handled.
                 textInput.post(new Runnable() {
                     public void run() {
-                        ((InputMethodManager) getSystemService("input_method")).showSoftInput(textInput, 1);
+                        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
                     }
                 });
             }
