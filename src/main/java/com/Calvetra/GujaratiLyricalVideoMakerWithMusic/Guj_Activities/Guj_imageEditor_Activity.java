@@ -354,10 +354,10 @@ public class Guj_imageEditor_Activity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i, Intent intent) {
-        // -1 is RESULT_OK. Request 111 comes from cropButton. Request 222 adds an overlay from
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 111 comes from cropButton. Request 222 adds an overlay from
         // overlayBitmap, which must be set before that result arrives.
-        if (i == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 111) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -828,8 +828,7 @@ public class Guj_imageEditor_Activity extends Activity {
                     // overlay child.
                     // On a failed write the editor stays open with the edits, and says so.
                     if (saveBitmap(captureLayout(canvasLayout))) {
-                        // -1 is RESULT_OK.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         Toast.makeText(getApplication(), "Image not saved", 1).show();
