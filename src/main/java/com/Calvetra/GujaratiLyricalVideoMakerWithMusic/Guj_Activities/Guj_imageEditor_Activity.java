@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -367,10 +368,10 @@ public class Guj_imageEditor_Activity extends Activity {
                         photoBitmap = getScaledPhotoToCanvasSize();
                         imageView.setImageBitmap(photoBitmap);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-                        layoutParams.addRule(13);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         canvasLayout.setLayoutParams(layoutParams);
                         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-                        layoutParams1.gravity = 17;
+                        layoutParams1.gravity = Gravity.CENTER;
                         imageView.setLayoutParams(layoutParams1);
                     }
                 }, 1000);
@@ -424,9 +425,9 @@ public class Guj_imageEditor_Activity extends Activity {
                 }
             }
         });
-        // -1,-1 is MATCH_PARENT, so each overlay spans the whole canvas.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        // Each overlay spans the whole canvas.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         canvasLayout.addView(overlayView, layoutParams);
         overlayViews.add(overlayView);
         selectOverlay(overlayView);
@@ -490,10 +491,10 @@ public class Guj_imageEditor_Activity extends Activity {
     // frameLayout's drawing cache, which includes its overlay children.
     public Bitmap captureLayout(FrameLayout frameLayout) {
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-        layoutParams1.addRule(13);
+        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
         canvasLayout.setLayoutParams(layoutParams1);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         imageView.setLayoutParams(layoutParams);
         frameLayout.setDrawingCacheEnabled(true);
         frameLayout.buildDrawingCache();
@@ -754,13 +755,12 @@ public class Guj_imageEditor_Activity extends Activity {
 
         filterRecycler = (RecyclerView) findViewById(R.id.recycler_view_filter);
         filterRecycler.setHasFixedSize(true);
-        // Orientation 0 is HORIZONTAL.
-        layoutManager = new LinearLayoutManager(this, 0, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         filterRecycler.setLayoutManager(layoutManager);
 
         stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view_sticker);
         stickerRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(this, 0, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         stickerRecycler.setLayoutManager(layoutManager);
 
         // photoBitmap holds the full-resolution decode of the picked file until the delayed task
@@ -776,12 +776,12 @@ public class Guj_imageEditor_Activity extends Activity {
                 photoBitmap = getScaledPhotoToLayout();
                 imageView.setImageBitmap(photoBitmap);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-                // Rule 13 is CENTER_IN_PARENT and gravity 17 is CENTER: the canvas and the image
-                // view are both sized exactly to the fitted photo and centered.
-                layoutParams.addRule(13);
+                // The canvas and the image view are both sized exactly to the fitted photo and
+                // centered.
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 canvasLayout.setLayoutParams(layoutParams);
                 FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-                layoutParams1.gravity = 17;
+                layoutParams1.gravity = Gravity.CENTER;
                 imageView.setLayoutParams(layoutParams1);
                 imageView.setImageBitmap(photoBitmap);
             }
@@ -818,10 +818,10 @@ public class Guj_imageEditor_Activity extends Activity {
                         selectedOverlay.setInEdit(false);
                     }
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-                    layoutParams.addRule(13);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     canvasLayout.setLayoutParams(layoutParams);
                     FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(photoBitmap.getWidth(), photoBitmap.getHeight());
-                    layoutParams1.gravity = 17;
+                    layoutParams1.gravity = Gravity.CENTER;
                     imageView.setLayoutParams(layoutParams1);
                     // captureLayout reads canvasLayout's drawing cache, so the saved JPEG holds
                     // the image view as currently shown, including any applied effect, plus every
@@ -892,11 +892,11 @@ public class Guj_imageEditor_Activity extends Activity {
 
                     fontAdapter = new FontAdapter(Guj_imageEditor_Activity.this, fontNames);
                     styleRecycler.setAdapter(fontAdapter);
-                    layoutManager = new GridLayoutManager(Guj_imageEditor_Activity.this, 1, 0, false);
+                    layoutManager = new GridLayoutManager(Guj_imageEditor_Activity.this, 1, GridLayoutManager.HORIZONTAL, false);
                     styleRecycler.setLayoutManager(layoutManager);
 
                     colorRecycler.setAdapter(new ColorAdapter(Guj_imageEditor_Activity.this, colorHexes));
-                    layoutManager = new GridLayoutManager(Guj_imageEditor_Activity.this, 1, 0, false);
+                    layoutManager = new GridLayoutManager(Guj_imageEditor_Activity.this, 1, GridLayoutManager.HORIZONTAL, false);
                     colorRecycler.setLayoutManager(layoutManager);
                     textPanel.setVisibility(View.VISIBLE);
                     textInput.setFocusable(true);
