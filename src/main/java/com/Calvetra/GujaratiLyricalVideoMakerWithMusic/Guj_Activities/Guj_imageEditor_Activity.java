@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -105,7 +106,7 @@ public class Guj_imageEditor_Activity extends Activity {
     public FontAdapter fontAdapter;
     // Swatch colors handed to ColorAdapter, as hex strings.
     public String[] colorHexes = {"#d80b55", "#d80085", "#662d91", "#2e3192", "#0054a6", "#0072bc", "#00aeef", "#00a99d", "#00a651", "#39b54a", "#8dc63f", "#fff200", "#f7941d", "#f26522", "#ed1c24", "#000000", "#ffffff", "#311b92", "#827717", "#1b5e20", "#ea80fc", "#4a148c", "#f57f17"};
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public OverlayView selectedOverlay;
     public ArrayList<OverlayView> editableOverlays = new ArrayList<>();
     public LinearLayout bannerContainer;
@@ -635,10 +636,10 @@ public class Guj_imageEditor_Activity extends Activity {
     }
 
     public void applyTextColor(final int color) {
-        // -1 is opaque white as an ARGB int, the same value textColor starts with.
-        if (color == -1) {
-            textInput.setTextColor(-1);
-            textColor = -1;
+        // White is the value textColor starts with.
+        if (color == Color.WHITE) {
+            textInput.setTextColor(Color.WHITE);
+            textColor = Color.WHITE;
         } else {
             textColor = color;
             textInput.setTextColor(color);
@@ -736,7 +737,7 @@ public class Guj_imageEditor_Activity extends Activity {
         cancelButton = (ImageView) findViewById(R.id.btn_cancel);
         textPreview = (TextView) findViewById(R.id.temp);
         textInput = (EditText) findViewById(R.id.edt);
-        textInput.setTextColor(-1);
+        textInput.setTextColor(Color.WHITE);
         headingView = (TextView) findViewById(R.id.txt_heading);
         colorLabel = (TextView) findViewById(R.id.txtcolor1);
         styleLabel = (TextView) findViewById(R.id.txtstyle);
@@ -831,7 +832,7 @@ public class Guj_imageEditor_Activity extends Activity {
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        Toast.makeText(getApplication(), "Image not saved", 1).show();
+                        Toast.makeText(getApplication(), "Image not saved", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -876,10 +877,10 @@ public class Guj_imageEditor_Activity extends Activity {
         textButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 {
-                    // Each time the panel opens, the color is reset to white (-1 is 0xFFFFFFFF),
+                    // Each time the panel opens, the color is reset to white,
                     // the text is cleared and the default font is selected again.
-                    textColor = -1;
-                    textInput.setTextColor(-1);
+                    textColor = Color.WHITE;
+                    textInput.setTextColor(Color.WHITE);
                     textInput.setText("");
                     textPreview.setText("");
                     styleRecycler.setHasFixedSize(true);
@@ -922,8 +923,8 @@ public class Guj_imageEditor_Activity extends Activity {
                     textPanel.setVisibility(View.GONE);
                     textPreview.setText(textInput.getText().toString());
                     textInput.setCursorVisible(false);
-                    // Empty input adds no overlay and only shows a toast (duration 1 is
-                    // LENGTH_LONG); the panel has already been hidden by then.
+                    // Empty input adds no overlay and only shows a toast; the panel has already
+                    // been hidden by then.
                     if (textInput.getText().toString().length() != 0) {
                         textInput.getHeight();
                         textInput.getWidth();
@@ -933,7 +934,7 @@ public class Guj_imageEditor_Activity extends Activity {
                         addOverlayView();
                         return;
                     }
-                    Toast.makeText(getApplication(), "Please Enter Text...", 1).show();
+                    Toast.makeText(getApplication(), "Please Enter Text...", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1016,8 +1017,7 @@ public class Guj_imageEditor_Activity extends Activity {
     }
 
     public Bitmap renderTextBitmap(String text, float textSize, int textColor, Typeface font) {
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(textSize);
         textPaint.setColor(textColor);
         textPaint.setTypeface(font);
