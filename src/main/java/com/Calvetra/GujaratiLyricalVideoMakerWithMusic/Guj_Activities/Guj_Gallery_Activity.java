@@ -156,16 +156,16 @@ public class Guj_Gallery_Activity extends BaseActivity {
      */
     @Override
     public void reloadAlbums() {
-        Message obtainMessage;
+        Message message;
         if (this.albumSelectLayout.getVisibility() == View.VISIBLE) {
-            obtainMessage = this.handler.obtainMessage();
-            obtainMessage.what = 1001;
-            obtainMessage.sendToTarget();
+            message = this.handler.obtainMessage();
+            message.what = 1001;
+            message.sendToTarget();
             return;
         }
-        obtainMessage = this.handler.obtainMessage();
-        obtainMessage.what = 1001;
-        obtainMessage.sendToTarget();
+        message = this.handler.obtainMessage();
+        message.what = 1001;
+        message.sendToTarget();
     }
 
     /**
@@ -287,9 +287,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
         this.relativeBottom = findViewById(R.id.relative_bottom);
         this.total_Image = findViewById(R.id.txtTotalImage);
         this.rcv_selected = findViewById(R.id.rcv_selected);
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "DefaultFont.OTF");
-        this.total_Image.setTypeface(createFromAsset);
-        this.toolbarText.setTypeface(createFromAsset);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "DefaultFont.OTF");
+        this.total_Image.setTypeface(typeface);
+        this.toolbarText.setTypeface(typeface);
         // The selection checks in this class use the literal 8, not this field, so both must
         // change together.
         AppConfig.maxImages = 8;
@@ -555,9 +555,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
     public void sendMessage(int what) {
         Handler handler = this.handler;
         if (handler != null) {
-            Message obtainMessage = handler.obtainMessage();
-            obtainMessage.what = what;
-            obtainMessage.sendToTarget();
+            Message message = handler.obtainMessage();
+            message.what = what;
+            message.sendToTarget();
         }
     }
 
@@ -726,10 +726,10 @@ public class Guj_Gallery_Activity extends BaseActivity {
     public void sendMessageWithArg(int what, int arg1) {
         Handler handler = this.handler;
         if (handler != null) {
-            Message obtainMessage = handler.obtainMessage();
-            obtainMessage.what = what;
-            obtainMessage.arg1 = arg1;
-            obtainMessage.sendToTarget();
+            Message message = handler.obtainMessage();
+            message.what = what;
+            message.arg1 = arg1;
+            message.sendToTarget();
         }
     }
 
@@ -971,9 +971,9 @@ public class Guj_Gallery_Activity extends BaseActivity {
                 // Only a hint to collect before each full-size decode, which may lower peak
                 // memory.
                 System.gc();
-                Bitmap rotateBitmap = rotateBitmap(ImageDecoder.decode(new File(ColorPalette.selectedImages.get(i)), screenWidth, screenHeight), exifRotation);
-                if (rotateBitmap != null) {
-                    saveBitmap(tempDir.getAbsolutePath() + "/" + i + ".jpg", scaleBitmap(rotateBitmap));
+                Bitmap rotated = rotateBitmap(ImageDecoder.decode(new File(ColorPalette.selectedImages.get(i)), screenWidth, screenHeight), exifRotation);
+                if (rotated != null) {
+                    saveBitmap(tempDir.getAbsolutePath() + "/" + i + ".jpg", scaleBitmap(rotated));
                 }
             }
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(Guj_Gallery_Activity.this.tempDir)));
