@@ -295,8 +295,8 @@ public class Guj_Image_List_Activity extends Activity
     {
         // super finishes this activity; the gallery is then started in its place.
         super.onBackPressed();
-        Intent i = new Intent(Guj_Image_List_Activity.this, Guj_Gallery_Activity.class);
-        startActivity(i);
+        Intent intent = new Intent(Guj_Image_List_Activity.this, Guj_Gallery_Activity.class);
+        startActivity(intent);
         finish();
     }
 

@@ -116,13 +116,13 @@ public class Guj_imageEditor_Activity extends Activity {
     // Writes the bitmap as a JPEG at quality 90 to the path chosen by Guj_Image_List_Activity,
     // replacing any file already there. The JPEG is written beside it first and the old file is
     // replaced only once that write succeeded, so a failure keeps the old image and returns false.
-    public static boolean saveBitmap(Bitmap bitmap2) {
+    public static boolean saveBitmap(Bitmap bitmap) {
         outputFile = Guj_Image_List_Activity.outputFile;
         File written = new File(outputFile.getPath() + ".part");
         try {
             FileOutputStream out = new FileOutputStream(written);
             try {
-                if (!bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                     throw new IOException("JPEG not written");
                 }
                 out.flush();
@@ -940,7 +940,7 @@ public class Guj_imageEditor_Activity extends Activity {
         });
 
         textInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Showing the keyboard is posted so that it runs after the focus change has been
                 // handled.
                 textInput.post(new Runnable() {
