@@ -60,8 +60,7 @@ public class Guj_CropImage_Activity extends Activity {
 
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap mbitmap = bitmap;
-        return Bitmap.createBitmap(bitmap, 0, 0, mbitmap.getWidth(), mbitmap.getHeight(), matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public boolean isNetworkAvailable() {
