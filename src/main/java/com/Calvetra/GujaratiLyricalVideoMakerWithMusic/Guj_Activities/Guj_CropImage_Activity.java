@@ -127,7 +127,7 @@ public class Guj_CropImage_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guj_cropimage);
 
-        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerContainer = findViewById(R.id.baannnerbottom);
         if (isNetworkAvailable()) {
             bannerContainer.setVisibility(View.VISIBLE);
         } else {
@@ -138,12 +138,12 @@ public class Guj_CropImage_Activity extends Activity {
 
         loadBannerAd();
 
-        btnnext = (ImageButton) findViewById(R.id.btnnext1);
-        cropImageView = (CropImageView) findViewById(R.id.cropimage);
-        btnback = (ImageButton) findViewById(R.id.btnback);
-        rotate = (ImageView) findViewById(R.id.rotate);
-        mirrorButton = (ImageView) findViewById(R.id.vflip);
-        textView1 = (TextView) findViewById(R.id.textView1);
+        btnnext = findViewById(R.id.btnnext1);
+        cropImageView = findViewById(R.id.cropimage);
+        btnback = findViewById(R.id.btnback);
+        rotate = findViewById(R.id.rotate);
+        mirrorButton = findViewById(R.id.vflip);
+        textView1 = findViewById(R.id.textView1);
         textView1.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
 
 
