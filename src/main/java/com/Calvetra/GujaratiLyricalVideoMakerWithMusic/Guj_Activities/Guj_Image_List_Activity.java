@@ -106,10 +106,10 @@ public class Guj_Image_List_Activity extends Activity
         displayMetrics = getResources().getDisplayMetrics();
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        backButton = (ImageView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.img_back);
-        doneButton = (ImageView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.img_done);
-        imagesRecyclerView = (RecyclerView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.rcv_images);
-        toolbarTitle = (TextView) findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.tv_toolbar);
+        backButton = findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.img_back);
+        doneButton = findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.img_done);
+        imagesRecyclerView = findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.rcv_images);
+        toolbarTitle = findViewById(com.Calvetra.GujaratiLyricalVideoMakerWithMusic.R.id.tv_toolbar);
         toolbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), "DefaultFont.OTF"));
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) backButton.getLayoutParams();
         // Sizes scale from a 1080x1920 reference. On 720x1280 the width is 70*720/1080 = 46 px and
