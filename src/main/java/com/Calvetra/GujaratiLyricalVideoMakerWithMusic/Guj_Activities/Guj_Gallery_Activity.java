@@ -265,8 +265,8 @@ public class Guj_Gallery_Activity extends BaseActivity {
         setContentView(R.layout.guj_activity_gallery);
         setView(findViewById(R.id.layout_album_select));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        bottom = (RelativeLayout) findViewById(R.id.bottom);
-        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bottom = findViewById(R.id.bottom);
+        bannerContainer = findViewById(R.id.baannnerbottom);
         // The banner container's visibility is decided once, from the connection state at
         // creation.
         if (isNetworkAvailable()) {
