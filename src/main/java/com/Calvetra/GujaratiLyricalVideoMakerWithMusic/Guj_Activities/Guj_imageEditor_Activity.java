@@ -708,7 +708,7 @@ public class Guj_imageEditor_Activity extends Activity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerContainer = findViewById(R.id.baannnerbottom);
 
         if (isNetworkAvailable()) {
             bannerContainer.setVisibility(View.VISIBLE);
