@@ -130,9 +130,10 @@ public class Guj_Video_Preview_Activity extends Activity {
     public ImageView centerIcon;
     /**
      * Count of frames saved so far. It names each file and picks the step taken in
-     * SaveFramesTask.onPostExecute.
+     * SaveFramesTask.onPostExecute. addLineView and showSubtitle also store a caption
+     * margin in it, which addCaptionView and showSingleLine read.
      */
-    public int fontIndex;
+    public int savedFrameCount;
     // == Core UI + state ==
     public ImageView frontCard;
     public ImageView backgroundImage;
@@ -1921,7 +1922,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         secondImageView.setVisibility(View.VISIBLE);
 
         Log.e("Position", index+"");
-        Log.e("SavedImage", fontIndex+"");
+        Log.e("SavedImage", savedFrameCount+"");
 
         // Styling above is applied either way. While isBackgrounded is set, onMemoryError runs
         // instead, and no images, text or export task are rebuilt.
@@ -2053,7 +2054,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         secondImageView.setVisibility(View.VISIBLE);
 
         Log.e("Position", index+"");
-        Log.e("SavedImage", fontIndex+"");
+        Log.e("SavedImage", savedFrameCount+"");
 
         if (isBackgrounded){
            onMemoryError();
@@ -2198,7 +2199,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         secondImageView.setVisibility(View.VISIBLE);
 
         Log.e("Position", index+"");
-        Log.e("SavedImage", fontIndex+"");
+        Log.e("SavedImage", savedFrameCount+"");
 
         if (isBackgrounded){
           onMemoryError();
@@ -2277,7 +2278,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         secondImageView.setVisibility(View.VISIBLE);
 
         Log.e("Position", index+"");
-        Log.e("SavedImage", fontIndex+"");
+        Log.e("SavedImage", savedFrameCount+"");
 
         if (isBackgrounded){
           onMemoryError();
@@ -2350,7 +2351,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         secondImageView.setVisibility(View.VISIBLE);
 
         Log.e("Position", index+"");
-        Log.e("SavedImage", fontIndex+"");
+        Log.e("SavedImage", savedFrameCount+"");
 
 
 
@@ -2462,7 +2463,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         secondImageView.setVisibility(View.VISIBLE);
 
         Log.e("Position", index+"");
-        Log.e("SavedImage", fontIndex+"");
+        Log.e("SavedImage", savedFrameCount+"");
 
         if (isBackgrounded){
           onMemoryError();
@@ -2919,7 +2920,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         this.firstImageView.setVisibility(8);
         this.secondImageView.setVisibility(0);
         Log.e("Position", "" + index);
-        Log.e("SavedImage", "" + this.fontIndex);
+        Log.e("SavedImage", "" + this.savedFrameCount);
         // In preview mode nothing below runs: no export task, no text change and no image load.
         if (isBackgrounded) {
             onMemoryError();
@@ -2997,7 +2998,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         this.firstImageView.setVisibility(0);
         this.secondImageView.setVisibility(0);
         Log.e("Position", "" + index);
-        Log.e("SavedImage", "" + this.fontIndex);
+        Log.e("SavedImage", "" + this.savedFrameCount);
         if (isBackgrounded) {
             onMemoryError();
             return;
@@ -3488,12 +3489,12 @@ public class Guj_Video_Preview_Activity extends Activity {
         // Mode 1 lets the width follow the text, and any other value fixes it at 450/1080 of the
         // screen width. Height is 450/1920 of the screen height in both cases.
         if (layoutMode == 1) {
-            fontIndex = (screenWidth * 25) / 1080;
+            savedFrameCount = (screenWidth * 25) / 1080;
             textView.setTextSize(17);
             TextVParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (screenHeight * 450 / 1920));
         } else {
             textView.setTextSize(17);
-            fontIndex = (screenWidth * 15) / 1080;
+            savedFrameCount = (screenWidth * 15) / 1080;
             TextVParams = new LinearLayout.LayoutParams(screenWidth * 450 / 1080, screenHeight * 450 / 1920);
         }
 
@@ -4137,106 +4138,106 @@ public class Guj_Video_Preview_Activity extends Activity {
         if (Guj_AnimationList_Activity.alignMode == 1) {
             if (currentIndex2 == 0 || currentIndex2 == 4) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.LEFT);
-                params.setMargins(margin1, fontIndex, 0, 0);
+                params.setMargins(margin1, savedFrameCount, 0, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (currentIndex2 == 1 || currentIndex2 == 5) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.LEFT);
-                params.setMargins(margin1, fontIndex, 0, 0);
+                params.setMargins(margin1, savedFrameCount, 0, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 2 || currentIndex2 == 6) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.LEFT);
-                params.setMargins(margin1, fontIndex, 0, 0);
+                params.setMargins(margin1, savedFrameCount, 0, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 3 || currentIndex2 == 7) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.LEFT);
-                params.setMargins(margin1, fontIndex, 0, 0);
+                params.setMargins(margin1, savedFrameCount, 0, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             }
         } else if (Guj_AnimationList_Activity.alignMode == 2) {
             if (currentIndex2 == 0 || currentIndex2 == 4) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.RIGHT);
-                params.setMargins(0, fontIndex, margin1, 0);
+                params.setMargins(0, savedFrameCount, margin1, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (currentIndex2 == 1 || currentIndex2 == 5) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.RIGHT);
-                params.setMargins(0, fontIndex, margin1, 0);
+                params.setMargins(0, savedFrameCount, margin1, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 2 || currentIndex2 == 6) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.RIGHT);
-                params.setMargins(0, fontIndex, margin1, 0);
+                params.setMargins(0, savedFrameCount, margin1, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 3 || currentIndex2 == 7) {
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.RIGHT);
-                params.setMargins(0, fontIndex, margin1, 0);
+                params.setMargins(0, savedFrameCount, margin1, 0);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             }
         } else if (Guj_AnimationList_Activity.alignMode == 3) {
             if (currentIndex2 == 0 || currentIndex2 == 4) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.LEFT);
-                params.setMargins(margin1, 0, 0, fontIndex);
+                params.setMargins(margin1, 0, 0, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (currentIndex2 == 1 || currentIndex2 == 5) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.LEFT);
-                params.setMargins(margin1, 0, 0, fontIndex);
+                params.setMargins(margin1, 0, 0, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 2 || currentIndex2 == 6) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.LEFT);
-                params.setMargins(margin1, 0, 0, fontIndex);
+                params.setMargins(margin1, 0, 0, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 3 || currentIndex2 == 7) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.LEFT);
-                params.setMargins(margin1, 0, 0, fontIndex);
+                params.setMargins(margin1, 0, 0, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             }
         } else if (Guj_AnimationList_Activity.alignMode == 4) {
             if (currentIndex2 == 0 || currentIndex2 == 4) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-                params.setMargins(0, 0, margin1, fontIndex);
+                params.setMargins(0, 0, margin1, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (currentIndex2 == 1 || currentIndex2 == 5) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-                params.setMargins(0, 0, margin1, fontIndex);
+                params.setMargins(0, 0, margin1, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 2 || currentIndex2 == 6) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-                params.setMargins(0, 0, margin1, fontIndex);
+                params.setMargins(0, 0, margin1, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 3 || currentIndex2 == 7) {
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-                params.setMargins(0, 0, margin1, fontIndex);
+                params.setMargins(0, 0, margin1, savedFrameCount);
                 textview.setBackgroundResource(R.drawable.guj_bg3);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             }
         } else if (Guj_AnimationList_Activity.alignMode == 5) {
             if (currentIndex2 == 0 || currentIndex2 == 4) {
-                params.setMargins(margin1, fontIndex, 0, 0);
+                params.setMargins(margin1, savedFrameCount, 0, 0);
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.LEFT);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (currentIndex2 == 1 || currentIndex2 == 5) {
-                params.setMargins(margin1, 0, 0, fontIndex);
+                params.setMargins(margin1, 0, 0, savedFrameCount);
                 addTextLayoutTwo.setGravity(Gravity.TOP | Gravity.RIGHT);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 2 || currentIndex2 == 6) {
-                params.setMargins(0, 0, margin1, fontIndex);
+                params.setMargins(0, 0, margin1, savedFrameCount);
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             } else if (currentIndex2 == 3 || currentIndex2 == 7) {
-                params.setMargins(margin1, 0, 0, fontIndex);
+                params.setMargins(margin1, 0, 0, savedFrameCount);
                 addTextLayoutTwo.setGravity(Gravity.BOTTOM | Gravity.LEFT);
                 textview.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             }
@@ -4545,14 +4546,14 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         LinearLayout.LayoutParams lp;
         if (layoutMode == 1) {
-            fontIndex = (screenWidth * 25) / 1080;
+            savedFrameCount = (screenWidth * 25) / 1080;
             line2.setTextSize(17);
             // -2 is WRAP_CONTENT for the width. The height is 200 px at 1920 high, so a 1280 px
             // screen gives 133 px.
             lp = new LinearLayout.LayoutParams(-2,  (screenHeight*200)/1920);
         } else {
             line2.setTextSize(17);
-            fontIndex = (screenWidth * 15) / 1080;
+            savedFrameCount = (screenWidth * 15) / 1080;
             lp = new LinearLayout.LayoutParams(-2,  (screenHeight*200)/1920);
         }
 
@@ -5134,7 +5135,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         textView1.setGravity(Gravity.CENTER);
         textView1.setLayoutParams(layoutParams);
-        // The delay grows with fontIndex in 300 ms steps. applyCurrentStyle sets fontIndex to 0,
+        // The delay grows with savedFrameCount in 300 ms steps. applyCurrentStyle sets savedFrameCount to 0,
         // so the first line starts with no delay.
         this.handler.postDelayed(new Runnable() {
             public void run() {
@@ -5147,7 +5148,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
 
             }
-        }, (long) (fontIndex * 300));
+        }, (long) (savedFrameCount * 300));
 
         // This block runs after the one above and overwrites the container gravity for alignments
         // 1 to 5. The margins set above stay as they were.
@@ -5211,7 +5212,7 @@ public class Guj_Video_Preview_Activity extends Activity {
      * half opacity.
      */
     public void applyCurrentStyle() {
-        fontIndex = 0;
+        savedFrameCount = 0;
         if (styleIndex == 0) {
             showStyleFourPreview(0);
             backgroundLayout.setBackgroundColor(adjustAlpha(backgroundIds.get(styleIndex), 0.5F));
@@ -6199,7 +6200,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         @Override
         public String doInBackground(String... params) {
             // An empty list means every capture in the batch failed. No file is written and
-            // fontIndex stays put.
+            // savedFrameCount stays put.
             if (frameBitmaps.size() != 0) {
                 for (int i = 0; i < frameBitmaps.size(); i++) {
                     // Once cancelled, the remaining frames are skipped. AsyncTask then calls
@@ -6210,9 +6211,9 @@ public class Guj_Video_Preview_Activity extends Activity {
 
                         String path = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name);
                         // Files are numbered by the running save count across all batches,
-                        // anim0.jpg, anim1.jpg and so on. fontIndex must be 0 when a new run
+                        // anim0.jpg, anim1.jpg and so on. savedFrameCount must be 0 when a new run
                         // starts, and nothing here resets it.
-                        String xName = "anim" + fontIndex + ".jpg";
+                        String xName = "anim" + savedFrameCount + ".jpg";
 
                         faudir = new File(path + File.separator + getString(R.string.temp_folder) + "/temp");
                         faudir.mkdirs();
@@ -6230,11 +6231,11 @@ public class Guj_Video_Preview_Activity extends Activity {
                             // The recycled bitmap stays in frameBitmaps and must not be read
                             // again; the next capture clears the list.
                             b.recycle();
-                            // fontIndex grows only after a successful write, so the next bitmap
+                            // savedFrameCount grows only after a successful write, so the next bitmap
                             // reuses the number of a failed frame. The run then ends short of the
                             // next multiple of 34, onPostExecute matches no branch, and no next
                             // step starts; the user is told of the failed frame.
-                            fontIndex += 1;
+                            savedFrameCount += 1;
                         } catch (Exception e) {
                             Log.e("Save : ", "Failed" + e.toString());
                             handleFrameError();
@@ -6257,28 +6258,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                 @Override
                 public void run() {
                     if (styleIndex == 5) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             showWrappedStyleTwo(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             showWrappedStyleTwo(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             showWrappedStyleTwo(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             showWrappedStyleTwo(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             showWrappedStyleTwo(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             showWrappedStyleTwo(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             showWrappedStyleTwo(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6292,28 +6293,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 6) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             showSingleLineStyleThree(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             showSingleLineStyleThree(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             showSingleLineStyleThree(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             showSingleLineStyleThree(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             showSingleLineStyleThree(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             showSingleLineStyleThree(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             showSingleLineStyleThree(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6327,28 +6328,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 7) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             showAnimatedStyleFour(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             showAnimatedStyleFour(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             showAnimatedStyleFour(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             showAnimatedStyleFour(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             showAnimatedStyleFour(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             showAnimatedStyleFour(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             showAnimatedStyleFour(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6362,28 +6363,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 0) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             showStyleFourPreview(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             showStyleFourPreview(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             showStyleFourPreview(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             showStyleFourPreview(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             showStyleFourPreview(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             showStyleFourPreview(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             showStyleFourPreview(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6396,28 +6397,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 4) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             showStyleFivePreview(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             showStyleFivePreview(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             showStyleFivePreview(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             showStyleFivePreview(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             showStyleFivePreview(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             showStyleFivePreview(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             showStyleFivePreview(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6430,28 +6431,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 1) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             applyAnimatedStyle(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             applyAnimatedStyle(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             applyAnimatedStyle(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             applyAnimatedStyle(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             applyAnimatedStyle(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             applyAnimatedStyle(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             applyAnimatedStyle(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6464,28 +6465,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 2) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             showWrappedStyleTwoLines(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             showWrappedStyleTwoLines(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             showWrappedStyleTwoLines(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             showWrappedStyleTwoLines(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             showWrappedStyleTwoLines(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             showWrappedStyleTwoLines(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             showWrappedStyleTwoLines(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {
@@ -6498,28 +6499,28 @@ public class Guj_Video_Preview_Activity extends Activity {
                             return;
                         }
                     } else if (styleIndex == 3) {
-                        if (fontIndex == 34) {
+                        if (savedFrameCount == 34) {
                             applyTextStyleTwo(1);
                             return;
-                        } else if (fontIndex == 68) {
+                        } else if (savedFrameCount == 68) {
                             applyTextStyleTwo(2);
                             return;
-                        } else if (fontIndex == 102) {
+                        } else if (savedFrameCount == 102) {
                             applyTextStyleTwo(3);
                             return;
-                        } else if (fontIndex == 136) {
+                        } else if (savedFrameCount == 136) {
                             applyTextStyleTwo(4);
                             return;
-                        } else if (fontIndex == 170) {
+                        } else if (savedFrameCount == 170) {
                             applyTextStyleTwo(5);
                             return;
-                        } else if (fontIndex == 204) {
+                        } else if (savedFrameCount == 204) {
                             applyTextStyleTwo(6);
                             return;
-                        } else if (fontIndex == 238) {
+                        } else if (savedFrameCount == 238) {
                             applyTextStyleTwo(7);
                             return;
-                        } else if (fontIndex == 272) {
+                        } else if (savedFrameCount == 272) {
                             Log.e("SavedImage", "complete");
                             isPlaying = true;
                             if (isExporting) {

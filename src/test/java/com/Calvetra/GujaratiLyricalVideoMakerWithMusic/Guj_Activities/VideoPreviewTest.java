@@ -141,7 +141,7 @@ public class VideoPreviewTest {
         for (int theme = 0; theme < 8; theme++) {
             ctx.getSharedPreferences("Pref", 0).edit().putInt("anim", theme).commit();
             Guj_Video_Preview_Activity activity = open();
-            runUntil(() -> activity.fontIndex >= 34, 30000);
+            runUntil(() -> activity.savedFrameCount >= 34, 30000);
             File frame = new File(app, ctx.getString(R.string.temp_folder) + "/temp/anim10.jpg");
             byte[] head = Arrays.copyOf(Files.readAllBytes(frame.toPath()), 2);
             assertEquals((byte) 0xFF, head[0]);
