@@ -2442,7 +2442,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
     /**
      * Uses the same sizing and image sequence as showWrappedStyleTwo, but each wrapped line goes
-     * to addWrappedLineText.
+     * to addDelayedText.
      */
     public void showWrappedStyleTwoLines(int index) {
         textColor = textColors.get(1);
@@ -5638,7 +5638,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         lyricTextOne.setTextColor(textColor);
         captionView.setTypeface(typeface);
         lyricTextOne.setTypeface(typeface);
-        // Must run before the image loads below, which read imagePaths.
+        // Must run before the image loads below, which read imagePaths2.
         loadFileLists();
 
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.guj_zoom_left);
@@ -5849,7 +5849,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         int mHeight = getResources().getDisplayMetrics().heightPixels;
 
         final TextView title = dialog.findViewById(R.id.title);
-        // SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the name field.
+        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the name field.
         dialog.getWindow().setSoftInputMode(5);
 
         final Button negativeButton = (Button) dialog.findViewById(R.id.img_cancel1);
