@@ -11,6 +11,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -442,10 +444,10 @@ public class Guj_Video_Preview_Activity extends Activity {
      * as "".
      */
     public static List<String> getFontList(Context context, String key) {
-        int size = context.getSharedPreferences("font_list", 0).getInt(key + "size", 0);
+        int size = context.getSharedPreferences("font_list", Context.MODE_PRIVATE).getInt(key + "size", 0);
         List<String> list = new ArrayList<>();
         for (int index = 0; index < size; index++) {
-            list.add(context.getSharedPreferences("font_list", 0).getString(key + index, ""));
+            list.add(context.getSharedPreferences("font_list", Context.MODE_PRIVATE).getString(key + index, ""));
         }
         return list;
     }
@@ -454,10 +456,10 @@ public class Guj_Video_Preview_Activity extends Activity {
      * This uses the same layout as getFontList but in "bg_list", and a missing entry reads as 0.
      */
     public static List<Integer> getBackgroundList(Context context, String key) {
-        int size = context.getSharedPreferences("bg_list", 0).getInt(key + "size", 0);
+        int size = context.getSharedPreferences("bg_list", Context.MODE_PRIVATE).getInt(key + "size", 0);
         List<Integer> list = new ArrayList<>();
         for (int index = 0; index < size; index++) {
-            list.add(Integer.valueOf(context.getSharedPreferences("bg_list", 0).getInt(key + index, 0)));
+            list.add(Integer.valueOf(context.getSharedPreferences("bg_list", Context.MODE_PRIVATE).getInt(key + index, 0)));
         }
         return list;
     }
@@ -467,10 +469,10 @@ public class Guj_Video_Preview_Activity extends Activity {
      * 0.
      */
     public static List<Integer> getColorList(Context context, String key) {
-        int size = context.getSharedPreferences("color_list", 0).getInt(key + "size", 0);
+        int size = context.getSharedPreferences("color_list", Context.MODE_PRIVATE).getInt(key + "size", 0);
         List<Integer> list = new ArrayList<>();
         for (int index = 0; index < size; index++) {
-            list.add(Integer.valueOf(context.getSharedPreferences("color_list", 0).getInt(key + index, 0)));
+            list.add(Integer.valueOf(context.getSharedPreferences("color_list", Context.MODE_PRIVATE).getInt(key + index, 0)));
         }
         return list;
     }
@@ -503,7 +505,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         textView.setTextSize(17);
 
         new LinearLayout
-                .LayoutParams(-2, (screenHeight * 100) / 1080);
+                .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 100) / 1080);
 
         LinearLayout.LayoutParams layoutParamImg;
         // Both branches give the same height; only the padding differs. The height is 100/1080 of
@@ -511,11 +513,11 @@ public class Guj_Video_Preview_Activity extends Activity {
         if (layoutMode == 1) {
             addTextPadding = (screenWidth * 25) / 1080;
             layoutParamImg = new LinearLayout
-                    .LayoutParams(-2, (screenHeight * 100) / 1080);
+                    .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 100) / 1080);
         } else {
             addTextPadding = (screenWidth * 15) / 1080;
             layoutParamImg = new LinearLayout
-                    .LayoutParams(-2, (screenHeight * 100) / 1080);
+                    .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 100) / 1080);
         }
 
         // This is the same object, not a copy, so the setMargins calls below change the params
@@ -734,7 +736,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         // The height is 123/1920 of the screen height: 1920 gives 123 and 1280 gives 82.
         LinearLayout.LayoutParams layoutParamImg = new LinearLayout
-                .LayoutParams(-2, (screenHeight * 123) / 1920);
+                .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
 
         layoutParams = layoutParamImg;
         if (!isLoaded) {
@@ -1069,9 +1071,9 @@ public class Guj_Video_Preview_Activity extends Activity {
         double d = (double) screenWidth;
         Double.isNaN(d);
         Double.isNaN(d);
-        // -2 is LayoutParams.WRAP_CONTENT. The height is 200 px on a 1920 reference, so 133 on a
+        // The height is 200 px on a 1920 reference, so 133 on a
         // 1280 tall screen.
-        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(-2, screenHeight * 200 / 1920);
+        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, screenHeight * 200 / 1920);
 
 
         LinearLayout.LayoutParams textViewParams;
@@ -1081,7 +1083,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         // Wrap-content width with the same scaled 200/1920 height. The margins come from the
         // position branch below.
-        textViewParams = new LinearLayout.LayoutParams(-2, screenHeight * 200 / 1920);
+        textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, screenHeight * 200 / 1920);
 
         // Same reset as in addText. It must happen before the position branches below read
         // currentIndex.
@@ -1134,10 +1136,9 @@ public class Guj_Video_Preview_Activity extends Activity {
         if (currentIndex >= 0 && currentIndex <= 7) {
             textView.setLayoutParams(textViewParams);
             textView.setTypeface(typeface);
-            // -1 is opaque white as an ARGB int, and -16777216 is 0xFF000000, opaque black. A
-            // white palette entry 7 therefore gives black text instead of textColor.
-            if (ColorPalette.textColors.get(7).intValue() == -1) {
-                textView.setTextColor(-16777216);
+            // A white palette entry 7 gives black text instead of textColor.
+            if (ColorPalette.textColors.get(7).intValue() == Color.WHITE) {
+                textView.setTextColor(Color.BLACK);
             } else {
                 textView.setTextColor(textColor);
             }
@@ -1451,9 +1452,9 @@ public class Guj_Video_Preview_Activity extends Activity {
             textView.setTextSize(25.0f);
             int margin = (screenWidth * 15) / 1080;
         }
-        // -2 is WRAP_CONTENT, so the width follows the text. The height is scaled against a
+        // The width follows the text. The height is scaled against a
         // 1920-high design: 1920 gives 123, and 1280 gives 123*1280/1920 = 82.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (screenHeight * 123) / 1920);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
         if (!isLoaded) {
             this.currentIndex = this.defaultPosition;
         }
@@ -1749,8 +1750,8 @@ public class Guj_Video_Preview_Activity extends Activity {
         shadowTextView.setTypeface(this.typeface);
         int color = this.textColor;
         // White text is drawn black instead
-        if (color == -1) {
-            shadowTextView.setTextColor(-16777216);
+        if (color == Color.WHITE) {
+            shadowTextView.setTextColor(Color.BLACK);
         } else {
             shadowTextView.setTextColor(color);
         }
@@ -1765,7 +1766,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             int margin = (screenWidth * 15) / 1080;
         }
         // Same wrap-content width and 123/1920 scaled height as the slide-in lines.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (screenHeight * 123) / 1920);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
         if (!isLoaded) {
             this.currentIndex = this.defaultPosition;
         }
@@ -2683,13 +2684,12 @@ public class Guj_Video_Preview_Activity extends Activity {
 
 
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams((screenWidth * 150) / 1080, (screenHeight * 150) / 1920);
-        // 13 is the same centre-in-parent rule that the square layout names as CENTER_IN_PARENT.
-        params5.addRule(13);
+        params5.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.centerIcon.setLayoutParams(params5);
 
         RelativeLayout.LayoutParams playlayparm1 = new RelativeLayout.LayoutParams((screenWidth * 163) / 1080, (screenHeight * 167) / 1920);
 
-        playlayparm1.addRule(13);
+        playlayparm1.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         if (layoutMode==1) {
 
@@ -2744,7 +2744,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         progressBar.setMax(100);
 
 
-        this.mainLayout.setVisibility(0);
+        this.mainLayout.setVisibility(View.VISIBLE);
         // progressMode 0 uses a 400 ms tick, so phase 1 reaches 100% sooner than the 1000 ms tick
         // used for other modes.
         if (progressMode == 0) {
@@ -2832,7 +2832,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             public void run() {
                 ColorPalette.outputPath = output;
                 Intent intent = new Intent(getApplicationContext(), Guj_EditVideo_Activity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                  intent.putExtra("path",output);
                startActivity(intent);
              finish();
@@ -2899,7 +2899,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                iv.setVisibility(8);
+                iv.setVisibility(View.GONE);
             }
         }, 400);
     }
@@ -2917,8 +2917,8 @@ public class Guj_Video_Preview_Activity extends Activity {
         this.lyricTextOne.setTextColor(this.textColor);
         this.lyricTextOne.setTypeface(this.typeface);
         this.lyricTextOne.setTextSize(17.0f);
-        this.firstImageView.setVisibility(8);
-        this.secondImageView.setVisibility(0);
+        this.firstImageView.setVisibility(View.GONE);
+        this.secondImageView.setVisibility(View.VISIBLE);
         Log.e("Position", "" + index);
         Log.e("SavedImage", "" + this.savedFrameCount);
         // In preview mode nothing below runs: no export task, no text change and no image load.
@@ -2995,8 +2995,8 @@ public class Guj_Video_Preview_Activity extends Activity {
         this.lyricTextOne.setTextColor(this.textColor);
         this.lyricTextOne.setTypeface(this.typeface);
         this.lyricTextOne.setTextSize(25.0f);
-        this.firstImageView.setVisibility(0);
-        this.secondImageView.setVisibility(0);
+        this.firstImageView.setVisibility(View.VISIBLE);
+        this.secondImageView.setVisibility(View.VISIBLE);
         Log.e("Position", "" + index);
         Log.e("SavedImage", "" + this.savedFrameCount);
         if (isBackgrounded) {
@@ -4548,13 +4548,13 @@ public class Guj_Video_Preview_Activity extends Activity {
         if (layoutMode == 1) {
             savedFrameCount = (screenWidth * 25) / 1080;
             line2.setTextSize(17);
-            // -2 is WRAP_CONTENT for the width. The height is 200 px at 1920 high, so a 1280 px
+            // The width follows the text. The height is 200 px at 1920 high, so a 1280 px
             // screen gives 133 px.
-            lp = new LinearLayout.LayoutParams(-2,  (screenHeight*200)/1920);
+            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,  (screenHeight*200)/1920);
         } else {
             line2.setTextSize(17);
             savedFrameCount = (screenWidth * 15) / 1080;
-            lp = new LinearLayout.LayoutParams(-2,  (screenHeight*200)/1920);
+            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,  (screenHeight*200)/1920);
         }
 
         // Before loading finishes, defaultPosition replaces whatever index was last shown. This
@@ -4606,9 +4606,9 @@ public class Guj_Video_Preview_Activity extends Activity {
         // Apply layout-level styles for line2
         line2.setLayoutParams(lp);
         line2.setTypeface(typeface);
-        // Color.WHITE is -1 (0xFFFFFFFF), so a white palette entry is drawn as black here. Every
+        // A white palette entry is drawn as black here. Every
         // other colour is used as given.
-        if(ColorPalette.textColors.get(7)==-1){
+        if(ColorPalette.textColors.get(7)==Color.WHITE){
             line2.setTextColor(Color.BLACK);
         }else{
             line2.setTextColor(ColorPalette.textColors.get(7));
@@ -4901,9 +4901,9 @@ public class Guj_Video_Preview_Activity extends Activity {
             textView1.setTextSize(textSize);
             margin = (screenWidth * 15) / 1080;
         }
-        // -2 is WRAP_CONTENT, so the width follows the text. The height is 123 of 1920, which
+        // The width follows the text. The height is 123 of 1920, which
         // gives 82 px on a 1280-high screen.
-        LayoutParams layoutParams = new LayoutParams(-2, (screenHeight * 123) / 1920);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
 
         // When isLoaded is false, the caller's position is ignored and defaultPosition is used
         // instead.
@@ -5271,7 +5271,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
 
         // WRAP_CONTENT width with the same 123/1920 line height that animateLine uses.
-        LayoutParams loparams = new LayoutParams(-2, (screenHeight * 123) / 1920);
+        LayoutParams loparams = new LayoutParams(LayoutParams.WRAP_CONTENT, (screenHeight * 123) / 1920);
         if (!isLoaded) {
             currentIndex2 = defaultPosition;
         }
@@ -5839,9 +5839,9 @@ public class Guj_Video_Preview_Activity extends Activity {
      */
     public void showSaveDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Window.FEATURE_NO_TITLE. Android requires this call before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Android requires this call before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.guj_dialog_save);
 
         final LinearLayout linearLayout = dialog.findViewById(R.id.main_layout);
@@ -5849,8 +5849,8 @@ public class Guj_Video_Preview_Activity extends Activity {
         int mHeight = getResources().getDisplayMetrics().heightPixels;
 
         final TextView title = dialog.findViewById(R.id.title);
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the name field.
-        dialog.getWindow().setSoftInputMode(5);
+        // The keyboard opens with the name field.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         final Button negativeButton = (Button) dialog.findViewById(R.id.img_cancel1);
         final Button positiveButton = (Button) dialog.findViewById(R.id.img_save1);
@@ -5862,14 +5862,13 @@ public class Guj_Video_Preview_Activity extends Activity {
         // 854*720/1080 = 569 by 448*1280/1920 = 298 pixels.
         layoutParams.width = mWidth * 854 / 1080;
         layoutParams.height = mHeight * 448 / 1920;
-        // Gravity.CENTER.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(layoutParams);
 
         layoutParams = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
         layoutParams.width = mWidth * 255 / 1080;
         layoutParams.height = mHeight * 116 / 1920;
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         positiveButton.setLayoutParams(layoutParams);
         // Both buttons share one LayoutParams object, so a later change to it resizes both.
         negativeButton.setLayoutParams(layoutParams);
