@@ -249,13 +249,13 @@ public class Guj_Video_Preview_Activity extends Activity {
      */
     public Handler delayHandler = new Handler();
     /**
-     * Holds the caption text lines of the current slide, not file paths.
+     * Holds the caption text lines of the current slide.
      */
     /**
      * Also used as a scratch list of wrapped text lines. It is cleared and refilled on each
      * showTitle or showHeading call.
      */
-    public ArrayList<String> imagePaths = new ArrayList<>();
+    public ArrayList<String> captionLines = new ArrayList<>();
     public ArrayList<String> animFiles = new ArrayList<>();
     public File[] imageFiles = null;
     public ArrayList<String> savedImagePaths = new ArrayList<>();
@@ -3310,8 +3310,8 @@ public class Guj_Video_Preview_Activity extends Activity {
         // Rebuild the multi-line overlay
         addTextLayoutTwo.bringToFront();
         addTextLayoutTwo.removeAllViews();
-        // imagePaths holds caption text lines, not file paths, and is rebuilt for every slide.
-        imagePaths.clear();
+        // captionLines is rebuilt for every slide.
+        captionLines.clear();
         addLineView(titleText.getText().toString());
     }
 
@@ -3437,7 +3437,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         addTextLayoutTwo.bringToFront();
         addTextLayoutTwo.removeAllViews();
         // Cleared here so the delayed runnable fills it with only this slide's wrapped lines.
-        imagePaths.clear();
+        captionLines.clear();
 
         //add text, once the title has been laid out
         handler.postDelayed(new Runnable() {
@@ -3453,13 +3453,13 @@ public class Guj_Video_Preview_Activity extends Activity {
                 for (int i = 0; i < titleText.getLineCount(); i++) {
                     lineEnd = layout.getLineEnd(i);
                     subString1 = text.substring(lineStart, lineEnd);
-                    imagePaths.add(subString1);
+                    captionLines.add(subString1);
                     lineStart = lineEnd;
                 }
 
                 // Lines are added top to bottom, and j is each line's position.
-                for (int j = 0; j < imagePaths.size(); j++) {
-                    addLyricLine(imagePaths.get(j), j);
+                for (int j = 0; j < captionLines.size(); j++) {
+                    addLyricLine(captionLines.get(j), j);
                 }
             }
         }, 400);
@@ -3776,7 +3776,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         //Reset text stack
         addTextLayoutTwo.bringToFront();
         addTextLayoutTwo.removeAllViews();
-        imagePaths.clear();
+        captionLines.clear();
 
         //Align the stack according to the animation
         if (!isLoaded) {
@@ -3797,12 +3797,12 @@ public class Guj_Video_Preview_Activity extends Activity {
         handler.postDelayed(new Runnable() {
             public void run() {
                 titleText.getLayout();
-                // imagePaths was cleared above, so entry 0 is this title as one unbroken string,
+                // captionLines was cleared above, so entry 0 is this title as one unbroken string,
                 // unlike the per-line split in the narrow style.
-                imagePaths.add(titleText.getText().toString());
+                captionLines.add(titleText.getText().toString());
 
                 //First Textview Caption only:
-                addCaptionView(imagePaths.get(0), 0);
+                addCaptionView(captionLines.get(0), 0);
 
             }
         }, 400);
@@ -4086,7 +4086,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         addTextLayoutTwo.bringToFront();
         addTextLayoutTwo.removeAllViews();
 
-        imagePaths.clear();
+        captionLines.clear();
         showSubtitle(captionView.getText().toString());
     }
 
@@ -4414,7 +4414,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         // ---- Rebuild the lyric lines (as wrapped by the TextView) ----
         container.bringToFront();
         container.removeAllViews();
-        imagePaths.clear(); // reuse a list as a simple text buffer
+        captionLines.clear();
         // getLayout and getLineCount are only valid after the text has been measured. The 400 ms
         // delay lets the layout pass for the new text and size run first.
         delayHandler.postDelayed(new Runnable() {
@@ -4438,13 +4438,13 @@ public class Guj_Video_Preview_Activity extends Activity {
 
                     // Update the startIndex for the next line
                     startIndex = endIndex;
-                    imagePaths.add(line);
+                    captionLines.add(line);
                 }
 
-                for (int i=0;i<imagePaths.size();i++){
+                for (int i=0;i<captionLines.size();i++){
                     // The line number is passed so animateLine can place or stagger each line by
                     // its position.
-                    animateLine(imagePaths.get(i),i);
+                    animateLine(captionLines.get(i),i);
                 }
 
 
@@ -4497,7 +4497,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         // Prep for line-by-line placement
         container.bringToFront();
         container.removeAllViews();     // Clear previous line views
-        imagePaths.clear();             // Reuse list as a temporary text buffer
+        captionLines.clear();
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -4513,12 +4513,12 @@ public class Guj_Video_Preview_Activity extends Activity {
                     int endIndex = layout.getLineEnd(i);               // exclusive end index
                     String line = text.substring(startIndex, endIndex); // substring = current line
                     startIndex = endIndex;
-                    imagePaths.add(line);                               // store line
+                    captionLines.add(line);                               // store line
                 }
 
                 // Show each detected line
-                for (int i=0;i<imagePaths.size();i++){
-                    showSingleLine(imagePaths.get(i));
+                for (int i=0;i<captionLines.size();i++){
+                    showSingleLine(captionLines.get(i));
                 }
 
 
@@ -5050,9 +5050,9 @@ public class Guj_Video_Preview_Activity extends Activity {
         addTextLayoutTwo.bringToFront();
 
         addTextLayoutTwo.removeAllViews();
-        // imagePaths holds the split line strings here, not file paths. It is cleared before the
+        // captionLines holds the split line strings here. It is cleared before the
         // delayed split refills it.
-        imagePaths.clear();
+        captionLines.clear();
         // The delay gives titleText time to lay out its new text, because getLayout() is null and
         // the line breaks are stale until a layout pass has run.
         delayHandler.postDelayed(new Runnable() {
@@ -5071,12 +5071,12 @@ public class Guj_Video_Preview_Activity extends Activity {
                 for (int i = 0; i < titleText.getLineCount(); i++) {
                     end = layout.getLineEnd(i);
 
-                    imagePaths.add(text.substring(start, end));
+                    captionLines.add(text.substring(start, end));
                     start = end;
 
                 }
-                for (int l = 0; l < imagePaths.size(); ++l) {
-                    addFadingLine(imagePaths.get(l), l);
+                for (int l = 0; l < captionLines.size(); ++l) {
+                    addFadingLine(captionLines.get(l), l);
                 }
 
             }
