@@ -197,7 +197,7 @@ public class Guj_Video_Preview_Activity extends Activity {
     public CaptureFramesTask exportTask;
     public Animation slideUpAnimation;
     /**
-     * Filled by addText and addButton according to the current position index.
+     * Filled by addText and addBoxText according to the current position index.
      */
     public Animation crossCome1Anim;
     public Animation slideFromLeftAnimation;
@@ -1058,7 +1058,7 @@ public class Guj_Video_Preview_Activity extends Activity {
      * Reads entry 7 of textColors, fontPaths and ColorPalette.textColors, so each needs at least eight
      * entries.
      */
-    public void addButton(String caption) {
+    public void addBoxText(String caption) {
         textColor = textColors.get(7);
         typeface = Typeface.createFromAsset(getAssets(), fontPaths.get(7));
         int padding1 = (screenWidth * 15) / 1080;
@@ -2319,7 +2319,7 @@ public class Guj_Video_Preview_Activity extends Activity {
     }
 
     /**
-     * Uses crossing image animations, and the whole lyric is passed straight to addButton.
+     * Uses crossing image animations, and the whole lyric is passed straight to addBoxText.
      */
     public void showAnimatedStyleFour(int index) {
         textColor = textColors.get(3);
@@ -2435,9 +2435,9 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         container.bringToFront();
 
-            // No delay is taken here because addButton receives the plain text rather than line
+            // No delay is taken here because addBoxText receives the plain text rather than line
             // breaks read from the layout.
-            addButton(lyricTextOne.getText().toString());
+            addBoxText(lyricTextOne.getText().toString());
         }
     }
 
