@@ -291,7 +291,7 @@ public class Guj_Video_Preview_Activity extends Activity {
     // gives 15/1080.
     public int sizeMode = 1;
     public static TextView lyricTextOne,captionView;
-    public ImageLoader adapterFontList;
+    public ImageLoader sharedImageLoader;
     public int             currentPage      = 1;
     /**
      * One entry per slide index 0–7; the lyric slide methods read the entry at the index being
@@ -5562,7 +5562,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         currentActivity = this;
 
-        initMediaConfig();
+        initImageLoader();
 
         // Every new preview starts from the default palette value, not the one left by an earlier
         // screen.
@@ -5948,10 +5948,10 @@ public class Guj_Video_Preview_Activity extends Activity {
 
     /**
      * Builds an image loader configuration with three display options turned on and applies it to
-     * the ImageLoader instance, kept in adapterFontList.
+     * the ImageLoader instance, kept in sharedImageLoader.
      */
-    public final void initMediaConfig() {
-        adapterFontList = ImageLoader.getInstance();
+    public final void initImageLoader() {
+        sharedImageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder defaultOptionsBuilder = new DisplayImageOptions.Builder();
         defaultOptionsBuilder.cacheInMemory(true);
@@ -5959,7 +5959,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         defaultOptionsBuilder.considerExifParams(true);
         configBuilder.defaultDisplayImageOptions(defaultOptionsBuilder.build());
         ImageLoaderConfiguration configuration = configBuilder.build();
-        adapterFontList.init(configuration);
+        sharedImageLoader.init(configuration);
     }
 
     public void loadFileLists() {
