@@ -698,7 +698,7 @@ public class Guj_Video_Preview_Activity extends Activity {
      * Unlike addAnimatedText, this adds a plain TextView that is shown in full after a delay
      * and slides in from its side, rather than being morphed in.
      */
-    public void addDelayedText(final String text, int delaySeconds) {
+    public void addDelayedText(final String text, int lineIndex) {
 
         // Index 5 needs at least six entries in textColors and fontPaths.
         textColor = textColors.get(5);
@@ -849,7 +849,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         // in the first layout pass.
         textView.setLayoutParams(layoutParams);
         textView.setPadding(padding, padding, padding, padding);
-        // The view stays invisible until this runs, delaySeconds * 200 ms later; for example, 3
+        // The view stays invisible until this runs, lineIndex * 200 ms later; for example, 3
         // gives 600 ms. Nothing here removes the posted runnable, so it still runs after the
         // activity is left.
         handler.postDelayed(new Runnable() {
@@ -872,7 +872,7 @@ public class Guj_Video_Preview_Activity extends Activity {
                     textView.startAnimation(slideFromLeftAnimation);
                 }
             }
-        }, delaySeconds * 200);
+        }, lineIndex * 200);
 
 
     }
@@ -2163,10 +2163,10 @@ public class Guj_Video_Preview_Activity extends Activity {
                         lineTexts.add(lineText);
                         startOffset = endOffset;
                     }
-                    // Lines are handed over in display order, and getlines gives each one its
+                    // Lines are handed over in display order, and lineIndex gives each one its
                     // position.
-                    for (int getlines = 0; getlines < lineTexts.size(); getlines++) {
-                        addSlideInText(lineTexts.get(getlines),getlines);
+                    for (int lineIndex = 0; lineIndex < lineTexts.size(); lineIndex++) {
+                        addSlideInText(lineTexts.get(lineIndex),lineIndex);
                     }
                 }
             }, 400);
@@ -2563,8 +2563,8 @@ public class Guj_Video_Preview_Activity extends Activity {
                         lineTexts.add(lineText);
                         startOffset = endOffset;
                     }
-                    for (int getlines = 0; getlines < lineTexts.size(); getlines++) {
-                        addDelayedText(lineTexts.get(getlines),getlines);
+                    for (int lineIndex = 0; lineIndex < lineTexts.size(); lineIndex++) {
+                        addDelayedText(lineTexts.get(lineIndex),lineIndex);
                     }
                 }
             }, 400);
