@@ -3236,7 +3236,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         currentIndex2 = index;
         animatedImage.setVisibility(View.VISIBLE);
         frontCard.setVisibility(View.VISIBLE);
-        resetViews();
+        cancelSlideAnimations();
 
         // Option-based predefined slide animations
         if (index == 0) {
@@ -3368,7 +3368,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         currentIndex2 = index;
         animatedImage.setVisibility(View.VISIBLE);
         frontCard.setVisibility(View.VISIBLE);
-        resetViews();
+        cancelSlideAnimations();
 
         if (index == 0) {
             loadImage(imagePaths2.get(index), frontCard, true);
@@ -3709,7 +3709,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         animatedImage.setVisibility(View.VISIBLE);
         frontCard.setVisibility(View.VISIBLE);
         currentIndex2 = index;
-        resetViews();
+        cancelSlideAnimations();
 
         if (index == 0) {
             loadImage(imagePaths2.get(index), frontCard, true);
@@ -4005,7 +4005,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         currentIndex2 = position;
         animatedImage.setVisibility(View.VISIBLE);
         frontCard.setVisibility(View.VISIBLE);
-        resetViews();
+        cancelSlideAnimations();
 
         // Even positions load the image into frontCard and odd ones into animatedImage. The other
         // view runs animSlot11 and is passed to hideAfterDelay. backImage always gets the same
@@ -4287,7 +4287,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         currentIndex2 = position;
 
-        resetViews();
+        cancelSlideAnimations();
         gone(frontCard);
         loadImage(imagePaths2.get(position), animatedImage, true);
         loadImage(imagePaths2.get(position), backImage, false);
@@ -4335,7 +4335,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         frontCard.setVisibility(View.VISIBLE);
 
         // Reset previous visuals
-        resetViews();
+        cancelSlideAnimations();
 
         // ---- Choose which image to show according to index ----
         if (index == 0) {
@@ -4480,7 +4480,7 @@ public class Guj_Video_Preview_Activity extends Activity {
 
         currentIndex2 = index; // Remember current slide index
 
-        resetViews(); // Reset previous visuals
+        cancelSlideAnimations(); // Stop the previous slide's animations
 
         gone(frontCard); // Hide the front (card) image so only the animated heading photo is visible
 
@@ -5039,7 +5039,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         frontCard.clearAnimation();
         frontCard.setVisibility(View.GONE);
         currentIndex2 = index;
-        resetViews();
+        cancelSlideAnimations();
         gone(frontCard);
         loadImage(imagePaths2.get(index), animatedImage, true);
         loadImage(imagePaths2.get(index), backImage, false);
@@ -5454,7 +5454,7 @@ public class Guj_Video_Preview_Activity extends Activity {
     }
 
 
-    public void resetViews() {
+    public void cancelSlideAnimations() {
         try {
             // None of these has a null check. The first null one ends the method through the
             // catch, and the rest stay running.
