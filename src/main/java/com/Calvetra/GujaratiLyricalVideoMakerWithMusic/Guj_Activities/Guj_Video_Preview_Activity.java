@@ -6041,17 +6041,17 @@ public class Guj_Video_Preview_Activity extends Activity {
 
     // work on preview mode capture
     public Bitmap captureView(final View view) {
-        Bitmap mm;
+        Bitmap fullBitmap;
 
         try {
             // A view not yet laid out has width or height 0, which makes createBitmap throw. That
             // lands in the outer catch, and null is returned.
-            mm = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            fullBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             final CountDownLatch drawn = new CountDownLatch(1);
 
-            if (mm != null) {
+            if (fullBitmap != null) {
 
-                final Canvas canvas = new Canvas(mm);
+                final Canvas canvas = new Canvas(fullBitmap);
                 // Views may only be drawn on the UI thread, so only the draw is posted there. The
                 // bitmap and canvas are made on the calling thread.
                 runOnUiThread(new Runnable() {
@@ -6072,7 +6072,7 @@ public class Guj_Video_Preview_Activity extends Activity {
             try {
                 // The draw is posted to the UI thread while this method runs on the capture
                 // thread. Over 34 captures the pause spaces frames about 130 ms apart, roughly
-                // 4.4 s per batch; then the draw must have landed in mm before it is scaled.
+                // 4.4 s per batch; then the draw must have landed in fullBitmap before it is scaled.
                 Thread.sleep(130);
                 drawn.await();
             } catch (InterruptedException e) {
@@ -6080,12 +6080,12 @@ public class Guj_Video_Preview_Activity extends Activity {
                 Log.d("ERRORRRR", e.getMessage());
             }
 
-            Bitmap newbm = null;
+            Bitmap scaledBitmap = null;
             try {
                 switch (layoutMode) {
                     // Any layoutMode other than 1 gives a square 720x720 frame.
                     default:
-                        newbm = Bitmap.createScaledBitmap(mm, 720, 720, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(fullBitmap, 720, 720, true);
                         break;
 
                     case 1:
@@ -6093,9 +6093,9 @@ public class Guj_Video_Preview_Activity extends Activity {
                         // all others give 720x1280. For example, 1440 gives 720x1440, while
                         // exactly 1280 or 1920 give 720x1280.
                         if ((screenHeight > 1280 && screenHeight < 1500) || (screenHeight > 1920)) {
-                            newbm = Bitmap.createScaledBitmap(mm, 720, 1440, true);
+                            scaledBitmap = Bitmap.createScaledBitmap(fullBitmap, 720, 1440, true);
                         } else {
-                            newbm = Bitmap.createScaledBitmap(mm, 720, 1280, true);
+                            scaledBitmap = Bitmap.createScaledBitmap(fullBitmap, 720, 1280, true);
                         }
                         break;
 
@@ -6104,9 +6104,9 @@ public class Guj_Video_Preview_Activity extends Activity {
                 e.toString();
                 // When scaling fails the unscaled capture is returned, so that frame can differ in
                 // size from the others.
-                return mm;
+                return fullBitmap;
             }
-            return newbm;
+            return scaledBitmap;
         } catch (Exception e1) {
             // Ends here on out-of-memory or a bad size. The caller gets null and skips this frame.
             Log.e("Memory", e1.toString());
