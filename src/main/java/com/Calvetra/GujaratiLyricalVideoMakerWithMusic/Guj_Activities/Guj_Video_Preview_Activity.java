@@ -6165,9 +6165,9 @@ public class Guj_Video_Preview_Activity extends Activity {
                     // If backgroundLayout is null the batch stays empty, and the save step calls
                     // handleFrameError.
                     if (backgroundLayout != null) {
-                        Bitmap b1 = captureView(backgroundLayout);
-                        if (b1 != null) {
-                            frameBitmaps.add(b1);
+                        Bitmap frame = captureView(backgroundLayout);
+                        if (frame != null) {
+                            frameBitmaps.add(frame);
                         }
                     }
                 } catch (Exception e) {
@@ -6205,31 +6205,31 @@ public class Guj_Video_Preview_Activity extends Activity {
                     // Once cancelled, the remaining frames are skipped. AsyncTask then calls
                     // onCancelled instead of onPostExecute, so no next step starts.
                     if (!isCancelled()) {
-                        Bitmap b = frameBitmaps.get(i);
-                        File faudir;
+                        Bitmap frame = frameBitmaps.get(i);
+                        File tempDir;
 
                         String path = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name);
                         // Files are numbered by the running save count across all batches,
                         // anim0.jpg, anim1.jpg and so on. savedFrameCount must be 0 when a new run
                         // starts, and nothing here resets it.
-                        String xName = "anim" + savedFrameCount + ".jpg";
+                        String fileName = "anim" + savedFrameCount + ".jpg";
 
-                        faudir = new File(path + File.separator + getString(R.string.temp_folder) + "/temp");
-                        faudir.mkdirs();
+                        tempDir = new File(path + File.separator + getString(R.string.temp_folder) + "/temp");
+                        tempDir.mkdirs();
 
 
-                        File fImage = new File(faudir, xName);
+                        File frameFile = new File(tempDir, fileName);
                         // Drops any frame left under this index by an earlier run.
-                        if (fImage.exists()) fImage.delete();
+                        if (frameFile.exists()) frameFile.delete();
 
                         try {
-                            FileOutputStream fos = new FileOutputStream(fImage);
-                            b.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                            FileOutputStream fos = new FileOutputStream(frameFile);
+                            frame.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                             fos.flush();
                             fos.close();
                             // The recycled bitmap stays in frameBitmaps and must not be read
                             // again; the next capture clears the list.
-                            b.recycle();
+                            frame.recycle();
                             // savedFrameCount grows only after a successful write, so the next bitmap
                             // reuses the number of a failed frame. The run then ends short of the
                             // next multiple of 34, onPostExecute matches no branch, and no next
