@@ -5966,9 +5966,9 @@ public class Guj_Video_Preview_Activity extends Activity {
         this.animFiles.clear();
         this.imagePaths2.clear();
         String tempPath = Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_folder) + "/temp";
-        File getFolder = new File(tempPath);
-        if (getFolder.isDirectory()) {
-            this.tempFiles = getFolder.listFiles();
+        File framesFolder = new File(tempPath);
+        if (framesFolder.isDirectory()) {
+            this.tempFiles = framesFolder.listFiles();
             // Only names containing "anim" are kept. tempFiles is replaced by the second listing
             // below when that folder exists.
             for (int i = this.tempFiles.length - 1; i >= 0; i--) {
@@ -5986,9 +5986,9 @@ public class Guj_Video_Preview_Activity extends Activity {
             });
 
         }
-        File getFolder3 = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_images));
-        if (getFolder3.isDirectory()) {
-            this.tempFiles = getFolder3.listFiles();
+        File imagesFolder = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_images));
+        if (imagesFolder.isDirectory()) {
+            this.tempFiles = imagesFolder.listFiles();
             for (int i = this.tempFiles.length - 1; i >= 0; i--) {
                 this.imagePaths2.add(this.tempFiles[i].getAbsolutePath());
             }
