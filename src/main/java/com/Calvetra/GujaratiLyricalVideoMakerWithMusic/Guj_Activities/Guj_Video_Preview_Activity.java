@@ -5888,14 +5888,14 @@ public class Guj_Video_Preview_Activity extends Activity {
         // Reset before showing, so the dismiss listener sees only a save made in this dialog.
         saveClicked = Boolean.FALSE;
         View.OnClickListener clickListener = new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                if (paramAnonymousView.getId() == R.id.img_cancel1) {
+            public void onClick(View view) {
+                if (view.getId() == R.id.img_cancel1) {
                     dialog.dismiss();
                 }
-                if (paramAnonymousView.getId() == R.id.img_save1) {
-                    String str = nameEditText.getText().toString();
+                if (view.getId() == R.id.img_save1) {
+                    String name = nameEditText.getText().toString();
                     // An empty name keeps the dialog open with an error instead of saving.
-                    if (str.equals("")) {
+                    if (name.equals("")) {
                         nameEditText.setError("Enter Name");
                         return;
                     }
@@ -5907,7 +5907,7 @@ public class Guj_Video_Preview_Activity extends Activity {
                     // starts.
                     ColorPalette.exportQueue.clear();
                     ColorPalette.isExportDone = false;
-                    exportName = str;
+                    exportName = name;
                     isExporting = true;
 
                     String outputPath = Guj_Video_Preview_Activity.currentVideoPath + ".mp4";
