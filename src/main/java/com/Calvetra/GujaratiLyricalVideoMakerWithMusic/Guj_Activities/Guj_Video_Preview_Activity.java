@@ -5708,12 +5708,12 @@ public class Guj_Video_Preview_Activity extends Activity {
         }
         resizeLayouts();
 
-        final File externalStoragePublicDirectory = Environment.getExternalStorageDirectory();
+        final File externalStorageDir = Environment.getExternalStorageDirectory();
         final String appName = getString(R.string.app_name);
         final String lyricsFolder = getResources().getString(R.string.lyrics);
         final String lyricsFileName = getResources().getString(R.string.lyrics_file);
         // A constructed File is never null, so the builder always exists before the read loop.
-        if ((this.lyricsFile = new File(externalStoragePublicDirectory, appName + "/" + lyricsFolder + "/" + lyricsFileName)) != null) {
+        if ((this.lyricsFile = new File(externalStorageDir, appName + "/" + lyricsFolder + "/" + lyricsFileName)) != null) {
             builder = new StringBuilder();
         }
         // A missing or unreadable lyrics file ends up in the IOException catch. The export,
@@ -5730,12 +5730,12 @@ public class Guj_Video_Preview_Activity extends Activity {
                 builder.append("\n");
             }
             bufferedReader.close();
-            String stringBuilder = builder.toString();
-            Log.e("st", "" + stringBuilder.toString());
+            String lyricsText = builder.toString();
+            Log.e("st", "" + lyricsText);
             // Every line was given a trailing "\n". split drops trailing empty strings, so
             // "a\nb\n" gives {"a", "b"}. An empty file gives {""}, one empty line.
-            this.lyricLines = stringBuilder.split("\n");
-            this.lyricTranslations = stringBuilder.split("\n");
+            this.lyricLines = lyricsText.split("\n");
+            this.lyricTranslations = lyricsText.split("\n");
             if (this.layoutMode == 1) {
                 // The dialog stays up until the posted runnable has measured the container and
                 // started the preview.
