@@ -4872,7 +4872,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         caption.setGravity(Gravity.CENTER);
     }
 
-    public void animateLine(final String str, int animdelay) {
+    public void animateLine(final String str, int lineIndex) {
 
         // Reference pixels on a 1080-wide screen. For example, on a 720-wide screen 15 becomes 10
         // px.
@@ -4994,7 +4994,7 @@ public class Guj_Video_Preview_Activity extends Activity {
         textView1.setPadding(padding, padding, padding, padding);
 
         textView1.setLayoutParams(layoutParams);
-        // Lines appear one after another, 200 ms apart. For example, animdelay 3 shows the line
+        // Lines appear one after another, 200 ms apart. For example, lineIndex 3 shows the line
         // after 600 ms. Positions 0/4 and 3/7 slide in from the left, and 1/5 and 2/6 slide in
         // from the right.
         this.handler.postDelayed(new Runnable() {
@@ -5015,7 +5015,7 @@ public class Guj_Video_Preview_Activity extends Activity {
                     textView1.startAnimation(leftEnterAnim);
                 }
             }
-        }, (long) (animdelay * 200));
+        }, lineIndex * 200);
     }
 
     /**
@@ -5253,7 +5253,7 @@ public class Guj_Video_Preview_Activity extends Activity {
      * Each call adds one more line view to the container. The placement depends on currentIndex2,
      * in the same way as the other line builders.
      */
-    public void addFadingLine(String str, final int animatedelay) {
+    public void addFadingLine(String str, final int lineIndex) {
 
 
         textColor = this.textColors.get(8).intValue();
