@@ -241,14 +241,14 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        bannerLayout = findViewById(R.id.baannnerbottom);
+        bannerLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
         if (isOnline()) {
             bannerLayout.setVisibility(View.VISIBLE);
         } else {
             bannerLayout.setVisibility(View.GONE);
         }
         // Must come before loadBannerAd, which adds the banner to this layout.
-        bottomLayout = findViewById(R.id.bottom);
+        bottomLayout = (RelativeLayout) findViewById(R.id.bottom);
         loadBannerAd();
         this.displayMetrics = getResources().getDisplayMetrics();
         this.screenHeight = this.displayMetrics.heightPixels;
@@ -256,22 +256,22 @@ public class Guj_Play_Song_Activity extends Activity implements MediaPlayer.OnPr
         // instance points at the most recently created play screen, and both back handlers finish
         // it through this field.
         instance = this;
-        this.playButton = findViewById(R.id.img_play);
-        this.nextButton = findViewById(R.id.img_next);
-        this.backButton = findViewById(R.id.img_back);
-        this.bottomControls = findViewById(R.id.layout_bottom);
-        this.upLayout = findViewById(R.id.layout_up);
-        this.backgroundLayout = findViewById(R.id.layout_bg);
-        this.songTitleView = findViewById(R.id.tv_song);
-        this.endTimeView = findViewById(R.id.tv_end);
-        this.startTimeView = findViewById(R.id.tv_start);
-        this.toolbarTitle = findViewById(R.id.tv_toolbarsong);
+        this.playButton = (ImageView) findViewById(R.id.img_play);
+        this.nextButton = (ImageView) findViewById(R.id.img_next);
+        this.backButton = (ImageView) findViewById(R.id.img_back);
+        this.bottomControls = (LinearLayout) findViewById(R.id.layout_bottom);
+        this.upLayout = (RelativeLayout) findViewById(R.id.layout_up);
+        this.backgroundLayout = (RelativeLayout) findViewById(R.id.layout_bg);
+        this.songTitleView = (TextView) findViewById(R.id.tv_song);
+        this.endTimeView = (TextView) findViewById(R.id.tv_end);
+        this.startTimeView = (TextView) findViewById(R.id.tv_start);
+        this.toolbarTitle = (TextView) findViewById(R.id.tv_toolbarsong);
         Typeface font = Typeface.createFromAsset(getAssets(), "DefaultFont.OTF");
         this.endTimeView.setTypeface(font);
         this.startTimeView.setTypeface(font);
         this.songTitleView.setTypeface(font);
         this.toolbarTitle.setTypeface(font);
-        this.seekBar = findViewById(R.id.seekBar);
+        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Please Wait");
         this.progressDialog.setCancelable(false);
